@@ -1,0 +1,7 @@
+package com.syneno.instapicframe;
+
+/**
+ * Holds no attribute ids.
+ */
+public final class AttrRes {
+}

@@ -1,0 +1,29 @@
+package com.syneno.instapicframe;
+
+import android.net.Uri;
+
+class FramesOptionListener implements a.a.a.f {
+    final FramesActivity activity;
+    FramesOptionListener(final FramesActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a.a.a.d dialog, int which, int itemId) {
+        // itemId 1 saves the source bitmap to a Uri and reopens it, and does nothing when there is
+        // no source bitmap. itemId 2 replaces the current image. Any other id goes to adHelper.
+        if(itemId == 1) {
+            if(activity.sourceBitmap != null){
+                Uri selectedUri = activity.saveBitmapToUri(activity, activity.sourceBitmap);
+                activity.openImageRemake(selectedUri);
+            }
+
+        } else if(itemId==2){
+            activity.replaceImage(activity.currentImageIndex);
+
+        } else{
+            activity.adHelper.c();
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.syneno.photocollage3d;
+
+import android.view.View;
+
+class PipResetClickListener implements View.OnClickListener {
+
+    final EditorActivity_3GridPip activity;
+
+    PipResetClickListener(EditorActivity_3GridPip editorActivity3GridPip) {
+        this.activity = editorActivity3GridPip;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.adContainer.removeAllViews();
+
+        activity.layoutContainer.setVisibility(View.GONE);
+
+        activity.popupShown = false;
+        activity.adClipArt.checkadVisibility(activity.popupShown);
+
+        activity.loadNativeAds();
+    }
+}

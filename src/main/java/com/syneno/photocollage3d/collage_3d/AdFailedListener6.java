@@ -1,0 +1,20 @@
+package com.syneno.photocollage3d.collage_3d;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The only override here leaves ad load failures with no retry and no change to the UI.
+ */
+class AdFailedListener6 extends AdListener {
+	final EditorActivity_6Grid3D activity;
+
+	AdFailedListener6(EditorActivity_6Grid3D editorActivity_6Grid3D) {
+		activity = editorActivity_6Grid3D;
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		// Load failures are ignored
+	}
+
+}
