@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 /**
@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		f_2.b(this.context).a(Integer.valueOf(this.imageIds[position])).a(holder.imageView);
+		Glide.with(this.context).load(Integer.valueOf(this.imageIds[position])).into(holder.imageView);
 		return view;
 	}
 }

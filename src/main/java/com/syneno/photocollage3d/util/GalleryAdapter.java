@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
         // A recycled cell already showing this uri is not reloaded, so rebinding the same position
         // does not restart its load.
         if (holder.uri==null || !holder.uri.equals(uri)) {
-		f_2.b(context).a(uri.toString()).a(0.1f).d()
-					.a().a(com.syneno.photocollage3d.R.drawable.place_holder_gallery).b(
-						com.syneno.photocollage3d.R.drawable.no_image).a(holder.thumbnail);
+		Glide.with(context).load(uri.toString()).thumbnail(0.1f).centerCrop()
+					.crossFade().placeholder(com.syneno.photocollage3d.R.drawable.place_holder_gallery).error(
+						com.syneno.photocollage3d.R.drawable.no_image).into(holder.thumbnail);
             // The uri is recorded so the check above can match on the next bind.
             holder.uri = uri;
         }

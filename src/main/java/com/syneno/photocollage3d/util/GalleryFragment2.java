@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Grid of the images in one folder. Tapping one returns its path to the activity.
  */
-class GalleryFragment2 extends Fragment  {
+public class GalleryFragment2 extends Fragment  {
 
     private Uri folderUri;
     private String folderName;
@@ -121,7 +121,7 @@ class GalleryFragment2 extends Fragment  {
         List<Uri> uris=this.getFolderImages(this.getActivity());
         
 		adapter = new GalleryAdapter(this, this.getActivity(),uris);
-		actionBar.a(this.folderName);
+		actionBar.setTitle(this.folderName);
 		grid.setAdapter(adapter);
 		
         grid.setOnItemClickListener(new GalleryItemClickListener(this));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -79,11 +79,11 @@ class ImageFolderAdapter extends BaseAdapter {
 			final int size = (int) fragment.getResources().getDimension(
 					com.syneno.photocollage3d.R.dimen.ted_picker_selected_image_height);
 			
-			f_2
-					.b(fragment.context.getApplicationContext())
-					.a(folderUris.get(position).toString()).a(size, size).d()
-					.a().b(
-							com.syneno.photocollage3d.R.drawable.no_image).a(
+			Glide
+					.with(fragment.context.getApplicationContext())
+					.load(folderUris.get(position).toString()).override(size, size).centerCrop()
+					.crossFade().error(
+							com.syneno.photocollage3d.R.drawable.no_image).into(
 							holder.thumbnail);
 			
 

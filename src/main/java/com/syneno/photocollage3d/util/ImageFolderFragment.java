@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists image folders from MediaStore. Each row shows a folder name, its image count and a
  * thumbnail of one image.
  */
-class ImageFolderFragment extends Fragment {
+public class ImageFolderFragment extends Fragment {
     final MyImagePickerActivity activity;
     ActionBar actionBar;
     List<Uri> folderUris;
@@ -140,7 +140,7 @@ class ImageFolderFragment extends Fragment {
 	        
 	        context=getActivity();
 	        
-	        actionBar.a("Album");
+	        actionBar.setTitle("Album");
 	        loadImages(context);
 	     folderList.setOnItemClickListener(new ImageFolderClickListener(this));
         return  view;
