@@ -24,7 +24,7 @@ class BitmapLoadTask1 extends AsyncTask<Integer, Void, Void> {
         // pipDrawables.
         int grid = resId[0];
         activity.firstBitmap = BitmapFactory.decodeResource(activity.resources, activity.maskDrawables[grid], activity.decodeOptions);
-        activity.secondBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipDrawables[grid], activity.secondDecodeOptions);
+        activity.secondBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipDrawables[grid], activity.decodeOptionsAlt);
         return null;
     }
 

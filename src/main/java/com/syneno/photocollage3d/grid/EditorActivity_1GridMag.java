@@ -741,7 +741,7 @@ public class EditorActivity_1GridMag extends Activity implements View.OnClickLis
 					this.currentPoint1 = this.touchTracker.getCurrentPoint(0);
 					this.previousPoint1 = this.touchTracker
 							.getPreviousPoint(0);
-					this.translation.copyFrom(this.touchTracker
+					this.translation.add(this.touchTracker
 							.getPointerVector(0));
 				} else if (this.touchTracker.countActivePointers() == 2) {
 					this.currentPoint1 = this.touchTracker.getCurrentPoint(0);

@@ -212,7 +212,7 @@ public class EditorActivity_3GridMag extends Activity implements OnClickListener
             // Ids start at 1000 and grow by one per clip art, so they stay clear of the gallery
             // ids 0 to 5 set in populateGallery.
             newClip.setId(this.nextViewId++);
-            newClip.setOnClickListener(new ClipArtClickListener(this));
+            newClip.setOnClickListener(new ShowAdClickListener3(this));
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 import java.util.Hashtable;
@@ -71,12 +71,12 @@ class FolderListAdapter extends BaseAdapter {
         // The thumbnail is requested as a square whose side is this dimension, converted to
         // pixels.
         int dimension = (int) this.fragment.getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-        f_2.b(this.fragment.context.getApplicationContext())
-                .a(thumbnailUris.get(position).toString())
-                .a(dimension, dimension)
-                .d().a()
-                .b(R.drawable.no_image)
-        		.a(holder.thumbnail);
+        Glide.with(this.fragment.context.getApplicationContext())
+                .load(thumbnailUris.get(position).toString())
+                .override(dimension, dimension)
+                .centerCrop().crossFade()
+                .error(R.drawable.no_image)
+        		.into(holder.thumbnail);
 
         return convertView;
     }

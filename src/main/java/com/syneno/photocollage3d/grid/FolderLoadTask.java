@@ -53,7 +53,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, List<Uri>> {
     protected void onPostExecute(java.util.List<android.net.Uri> list) {
         super.onPostExecute(list);
         if (list != null && list.size()>0) {
-       		GalaryFolderListFragmentMag.populateFolders(this.fragment,list);
+       		this.fragment.populateFolders(list);
         }
     }
 }

@@ -30,7 +30,7 @@ public class GalaryFolderListFragmentMag extends Fragment {
 
     List<Uri> imageUris;
 
-    private String extractFolderName(Uri fileUri) {
+    String extractFolderName(Uri fileUri) {
         String path = fileUri.toString();
         String[] parts = path.split("/");
         String fileName = parts[parts.length - 2];
@@ -42,7 +42,7 @@ public class GalaryFolderListFragmentMag extends Fragment {
      * merged. The list keeps the order in which each folder first appears. The first image seen in
      * a folder becomes its entry in imageUris, and folderImages holds the image count per folder.
      */
-    private void populateFolders(final List<Uri> imageList) {
+    void populateFolders(final List<Uri> imageList) {
         final List<String> folderNames = new ArrayList<>();
         imageUris = new ArrayList<>();
         final Hashtable<String, Integer> folderImages = new Hashtable<>();

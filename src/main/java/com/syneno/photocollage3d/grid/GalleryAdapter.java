@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 import java.util.List;
@@ -46,8 +46,8 @@ public class GalleryAdapter extends ArrayAdapter<Uri>
 	if(viewHolder.uri == null || !viewHolder.uri.equals(uri))
 	{
 
-	f_2.b(this.context).a(uri.toString()).a(0.1F).d().a().a(R.drawable.place_holder_gallery).
-            b(R.drawable.no_image).a(viewHolder.thumbnail);
+	Glide.with(this.context).load(uri.toString()).thumbnail(0.1F).centerCrop().crossFade().placeholder(R.drawable.place_holder_gallery).
+            error(R.drawable.no_image).into(viewHolder.thumbnail);
 	// The URI is recorded once the load has started, so the next bind with the same URI skips the
 	// load.
 	viewHolder.uri = uri;

@@ -33,16 +33,16 @@ class Grid3InitTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... aurl) {
         try {
-            activity.frame1Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath1, activity.imagePaths);
-            activity.frame2Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath2, activity.imagePaths);
-            activity.frame3Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath3, activity.imagePaths);
+            activity.frame1Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
+            activity.frame2Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
+            activity.frame3Bitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
 
             // Views and clip bitmaps are made only when all three photos decoded. Otherwise
             // onPostExecute sees the clip bitmaps as they were before.
             if (activity.frame1Bitmap != null && activity.frame2Bitmap != null && activity.frame3Bitmap != null) {
-                activity.maskView1 = activity.new SandboxView(activity.context, activity.frame1Bitmap);
-                activity.maskView2 = activity.new SandboxView(activity.context, activity.frame2Bitmap);
-                activity.maskView3 = activity.new SandboxView(activity.context, activity.frame3Bitmap);
+                activity.maskView1 = new EditorActivity_3GridMag.SandboxView(activity, activity.context, activity.frame1Bitmap);
+                activity.maskView2 = new EditorActivity_3GridMag.SandboxView(activity, activity.context, activity.frame2Bitmap);
+                activity.maskView3 = new EditorActivity_3GridMag.SandboxView(activity, activity.context, activity.frame3Bitmap);
 
                 // generateViewId needs API 17, so older devices get the fixed ids 1 to 3.
                 if (Build.VERSION.SDK_INT >= 17) {
@@ -90,7 +90,7 @@ class Grid3InitTask extends AsyncTask<String, String, String> {
                     new BitmapDrawable(activity.resources, activity.clipBitmap4)
             );
 
-            new ToastHelper().show(activity);
+            new ToastHelper().showDesignToast(activity);
 
             // Recycle the previously kept bitmaps and keep the current ones
             if (activity.clipBitmap5 != null && !activity.clipBitmap5.isRecycled()) {

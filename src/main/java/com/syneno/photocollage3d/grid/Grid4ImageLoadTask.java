@@ -27,12 +27,12 @@ class Grid4ImageLoadTask extends AsyncTask<Integer, Void, Void> {
         // position comes from the clicked view id and must be a valid index into all five arrays.
         int position = params[0];
 
-        activity.maskBitmap1 = BitmapFactory.decodeResource(activity.resources, activity.maskIds1[position], activity.sampleOptions);
-        activity.maskBitmap2 = BitmapFactory.decodeResource(activity.resources, activity.maskIds2[position], activity.sampleOptions);
-        activity.maskBitmap3 = BitmapFactory.decodeResource(activity.resources, activity.maskIds3[position], activity.sampleOptions);
-        activity.maskBitmap4 = BitmapFactory.decodeResource(activity.resources, activity.maskIds4[position], activity.sampleOptions);
+        activity.scratchBitmap6 = BitmapFactory.decodeResource(activity.resources, activity.maskIds1[position], activity.sampleOptions);
+        activity.scratchBitmap7 = BitmapFactory.decodeResource(activity.resources, activity.maskIds2[position], activity.sampleOptions);
+        activity.scratchBitmap8 = BitmapFactory.decodeResource(activity.resources, activity.maskIds3[position], activity.sampleOptions);
+        activity.scratchBitmap9 = BitmapFactory.decodeResource(activity.resources, activity.maskIds4[position], activity.sampleOptions);
         // The pip image uses decodeOptions rather than the sampleOptions used for the masks.
-        activity.pipBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipIds[position], activity.decodeOptions);
+        activity.scratchBitmap10 = BitmapFactory.decodeResource(activity.resources, activity.pipIds[position], activity.decodeOptions);
 
         return null;
     }
@@ -42,11 +42,11 @@ class Grid4ImageLoadTask extends AsyncTask<Integer, Void, Void> {
         super.onPostExecute(result);
 
         activity.setMaskDrawables(
-                new BitmapDrawable(activity.resources, activity.maskBitmap1),
-                new BitmapDrawable(activity.resources, activity.maskBitmap2),
-                new BitmapDrawable(activity.resources, activity.maskBitmap3),
-                new BitmapDrawable(activity.resources, activity.maskBitmap4),
-                new BitmapDrawable(activity.resources, activity.pipBitmap)
+                new BitmapDrawable(activity.resources, activity.scratchBitmap6),
+                new BitmapDrawable(activity.resources, activity.scratchBitmap7),
+                new BitmapDrawable(activity.resources, activity.scratchBitmap8),
+                new BitmapDrawable(activity.resources, activity.scratchBitmap9),
+                new BitmapDrawable(activity.resources, activity.scratchBitmap10)
         );
 
         // The dialog closes only after the drawables are set, so a slow apply still shows

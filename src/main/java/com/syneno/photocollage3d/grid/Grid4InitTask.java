@@ -33,16 +33,16 @@ class Grid4InitTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... aurl) {
         try {
-            activity.frameBitmap1 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
-            activity.frameBitmap2 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
-            activity.frameBitmap3 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
-            activity.frameBitmap4 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath4, activity.screenWidth);
+            activity.scratchBitmap1 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
+            activity.scratchBitmap2 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
+            activity.scratchBitmap3 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
+            activity.scratchBitmap4 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath4, activity.screenWidth);
 
-            activity.maskBitmap1 = BitmapFactory.decodeResource(activity.resources, activity.maskIds1[activity.gridPosition], activity.sampleOptions);
-            activity.maskBitmap2 = BitmapFactory.decodeResource(activity.resources, activity.maskIds2[activity.gridPosition], activity.sampleOptions);
-            activity.maskBitmap3 = BitmapFactory.decodeResource(activity.resources, activity.maskIds3[activity.gridPosition], activity.sampleOptions);
-            activity.maskBitmap4 = BitmapFactory.decodeResource(activity.resources, activity.maskIds4[activity.gridPosition], activity.sampleOptions);
-            activity.pipBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipIds[activity.gridPosition], activity.decodeOptions);
+            activity.scratchBitmap6 = BitmapFactory.decodeResource(activity.resources, activity.maskIds1[activity.gridPosition], activity.sampleOptions);
+            activity.scratchBitmap7 = BitmapFactory.decodeResource(activity.resources, activity.maskIds2[activity.gridPosition], activity.sampleOptions);
+            activity.scratchBitmap8 = BitmapFactory.decodeResource(activity.resources, activity.maskIds3[activity.gridPosition], activity.sampleOptions);
+            activity.scratchBitmap9 = BitmapFactory.decodeResource(activity.resources, activity.maskIds4[activity.gridPosition], activity.sampleOptions);
+            activity.scratchBitmap10 = BitmapFactory.decodeResource(activity.resources, activity.pipIds[activity.gridPosition], activity.decodeOptions);
         } catch (Exception e) {
             // A failure skips every later decode, so those bitmaps keep their earlier values. A
             // null photo makes onPostExecute close the activity.
@@ -57,11 +57,11 @@ class Grid4InitTask extends AsyncTask<String, String, String> {
         activity.progressDialog.dismiss();
 
         // Only the four photos are checked, since each SandboxView needs its decoded photo.
-        if (activity.frameBitmap1 != null && activity.frameBitmap2 != null && activity.frameBitmap3 != null && activity.frameBitmap4 != null) {
-            activity.frameView1 = activity.new SandboxView(activity.context, activity.frameBitmap1);
-            activity.frameView2 = activity.new SandboxView(activity.context, activity.frameBitmap2);
-            activity.frameView3 = activity.new SandboxView(activity.context, activity.frameBitmap3);
-            activity.frameView4 = activity.new SandboxView(activity.context, activity.frameBitmap4);
+        if (activity.scratchBitmap1 != null && activity.scratchBitmap2 != null && activity.scratchBitmap3 != null && activity.scratchBitmap4 != null) {
+            activity.frameView1 = activity.new SandboxView(activity.context, activity.scratchBitmap1);
+            activity.frameView2 = activity.new SandboxView(activity.context, activity.scratchBitmap2);
+            activity.frameView3 = activity.new SandboxView(activity.context, activity.scratchBitmap3);
+            activity.frameView4 = activity.new SandboxView(activity.context, activity.scratchBitmap4);
 
             // generateViewId needs API 17, so older devices get the fixed ids 1 to 4.
             if (Build.VERSION.SDK_INT >= 17) {
@@ -85,42 +85,42 @@ class Grid4InitTask extends AsyncTask<String, String, String> {
             }
 
             activity.setMaskDrawables(
-                    new BitmapDrawable(activity.resources, activity.maskBitmap1),
-                    new BitmapDrawable(activity.resources, activity.maskBitmap2),
-                    new BitmapDrawable(activity.resources, activity.maskBitmap3),
-                    new BitmapDrawable(activity.resources, activity.maskBitmap4),
-                    new BitmapDrawable(activity.resources, activity.pipBitmap)
+                    new BitmapDrawable(activity.resources, activity.scratchBitmap6),
+                    new BitmapDrawable(activity.resources, activity.scratchBitmap7),
+                    new BitmapDrawable(activity.resources, activity.scratchBitmap8),
+                    new BitmapDrawable(activity.resources, activity.scratchBitmap9),
+                    new BitmapDrawable(activity.resources, activity.scratchBitmap10)
             );
 
-            new ToastHelper().show(activity);
+            new ToastHelper().showDesignToast(activity);
 
             // Recycle the previously kept bitmaps and keep the current ones
-            if (activity.oldMaskBitmap1 != null && !activity.oldMaskBitmap1.isRecycled()) {
+            if (activity.scratchBitmap11 != null && !activity.scratchBitmap11.isRecycled()) {
                 // The isRecycled check keeps a bitmap from being recycled twice.
-                activity.oldMaskBitmap1.recycle();
-                activity.oldMaskBitmap1 = null;
+                activity.scratchBitmap11.recycle();
+                activity.scratchBitmap11 = null;
             }
-            // oldMaskBitmap1 now shares maskBitmap1, so the next load can recycle the set shown
+            // scratchBitmap11 now shares scratchBitmap6, so the next load can recycle the set shown
             // now.
-            activity.oldMaskBitmap1 = activity.maskBitmap1;
+            activity.scratchBitmap11 = activity.scratchBitmap6;
 
-            if (activity.oldMaskBitmap2 != null && !activity.oldMaskBitmap2.isRecycled()) {
-                activity.oldMaskBitmap2.recycle();
-                activity.oldMaskBitmap2 = null;
+            if (activity.scratchBitmap12 != null && !activity.scratchBitmap12.isRecycled()) {
+                activity.scratchBitmap12.recycle();
+                activity.scratchBitmap12 = null;
             }
-            activity.oldMaskBitmap2 = activity.maskBitmap2;
+            activity.scratchBitmap12 = activity.scratchBitmap7;
 
-            if (activity.oldMaskBitmap3 != null && !activity.oldMaskBitmap3.isRecycled()) {
-                activity.oldMaskBitmap3.recycle();
-                activity.oldMaskBitmap3 = null;
+            if (activity.scratchBitmap13 != null && !activity.scratchBitmap13.isRecycled()) {
+                activity.scratchBitmap13.recycle();
+                activity.scratchBitmap13 = null;
             }
-            activity.oldMaskBitmap3 = activity.maskBitmap3;
+            activity.scratchBitmap13 = activity.scratchBitmap8;
 
-            if (activity.oldMaskBitmap4 != null && !activity.oldMaskBitmap4.isRecycled()) {
-                activity.oldMaskBitmap4.recycle();
-                activity.oldMaskBitmap4 = null;
+            if (activity.scratchBitmap14 != null && !activity.scratchBitmap14.isRecycled()) {
+                activity.scratchBitmap14.recycle();
+                activity.scratchBitmap14 = null;
             }
-            activity.oldMaskBitmap4 = activity.maskBitmap4;
+            activity.scratchBitmap14 = activity.scratchBitmap9;
 
             // The gallery is filled only when all four photos loaded, after the masks are applied.
             activity.populateGallery();

@@ -33,31 +33,31 @@ class Grid4ItemClickListener implements View.OnClickListener {
             }
 
             // Recycle the previously kept bitmaps and keep the current ones
-            if (activity.oldMaskBitmap1 != null && !activity.oldMaskBitmap1.isRecycled()) {
+            if (activity.scratchBitmap11 != null && !activity.scratchBitmap11.isRecycled()) {
                 // This runs right after execute returns, while the new masks still load in the
                 // background, and also on a repeat click.
-                activity.oldMaskBitmap1.recycle();
-                activity.oldMaskBitmap1 = null;
+                activity.scratchBitmap11.recycle();
+                activity.scratchBitmap11 = null;
             }
-            activity.oldMaskBitmap1 = activity.maskBitmap1;
+            activity.scratchBitmap11 = activity.scratchBitmap6;
 
-            if (activity.oldMaskBitmap2 != null && !activity.oldMaskBitmap2.isRecycled()) {
-                activity.oldMaskBitmap2.recycle();
-                activity.oldMaskBitmap2 = null;
+            if (activity.scratchBitmap12 != null && !activity.scratchBitmap12.isRecycled()) {
+                activity.scratchBitmap12.recycle();
+                activity.scratchBitmap12 = null;
             }
-            activity.oldMaskBitmap2 = activity.maskBitmap2;
+            activity.scratchBitmap12 = activity.scratchBitmap7;
 
-            if (activity.oldMaskBitmap3 != null && !activity.oldMaskBitmap3.isRecycled()) {
-                activity.oldMaskBitmap3.recycle();
-                activity.oldMaskBitmap3 = null;
+            if (activity.scratchBitmap13 != null && !activity.scratchBitmap13.isRecycled()) {
+                activity.scratchBitmap13.recycle();
+                activity.scratchBitmap13 = null;
             }
-            activity.oldMaskBitmap3 = activity.maskBitmap3;
+            activity.scratchBitmap13 = activity.scratchBitmap8;
 
-            if (activity.oldMaskBitmap4 != null && !activity.oldMaskBitmap4.isRecycled()) {
-                activity.oldMaskBitmap4.recycle();
-                activity.oldMaskBitmap4 = null;
+            if (activity.scratchBitmap14 != null && !activity.scratchBitmap14.isRecycled()) {
+                activity.scratchBitmap14.recycle();
+                activity.scratchBitmap14 = null;
             }
-            activity.oldMaskBitmap4 = activity.maskBitmap4;
+            activity.scratchBitmap14 = activity.scratchBitmap9;
         }
     }
 }

@@ -13,8 +13,8 @@ class Grid4RemoveViewsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the ad popup, clears popupShowing so clicks work again, and requests new native
         // ads.
-        activity.layoutContainer.removeAllViews();
-        activity.popupAdPlaceholder.setVisibility(View.GONE);
+        activity.popupAdPlaceholder.removeAllViews();
+        activity.layoutContainer.setVisibility(View.GONE);
         activity.popupShowing = false;
         activity.clipArt.checkadVisibility(activity.popupShowing);
         activity.loadNativeAds();

@@ -13,8 +13,8 @@ class Grid4RemoveViewsClickListenerAlt implements View.OnClickListener {
     public void onClick(View v) {
         // Same as the other remove-views listener: closes the popup, re-enables clicks and reloads
         // native ads.
-        activity.layoutContainer.removeAllViews();
-        activity.popupAdPlaceholder.setVisibility(View.GONE);
+        activity.popupAdPlaceholder.removeAllViews();
+        activity.layoutContainer.setVisibility(View.GONE);
         activity.popupShowing = false;
         activity.clipArt.checkadVisibility(activity.popupShowing);
         activity.loadNativeAds();

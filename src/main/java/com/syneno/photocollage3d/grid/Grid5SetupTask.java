@@ -96,7 +96,7 @@ class Grid5SetupTask extends AsyncTask<String, String, String> {
                     new BitmapDrawable(activity.resources, activity.bitmap11),
                     new BitmapDrawable(activity.resources, activity.bitmap12)
             );
-            new ToastHelper().show(activity);
+            new ToastHelper().showDesignToast(activity);
             // Slots bitmap13 to bitmap18 hold the mask set. Each old bitmap is recycled only if it
             // is present and not already recycled, then the slot takes bitmap7 to bitmap12. Each
             // slot then refers to the same object as its source field, so recycling through one

@@ -61,7 +61,7 @@ class Grid6SwapClickListener implements View.OnClickListener {
                     activity.cachedBitmap20.recycle();
                     activity.cachedBitmap20 = null;
                 }
-                activity.cachedBitmap20 = activity.cachedBitmap12;
+                activity.cachedBitmap20 = activity.cachedBitmap13;
             } catch (Exception e) {
                 // The dialog cannot be cancelled, so it is dismissed here to avoid leaving it up
                 // after a failure.

@@ -143,7 +143,7 @@ class GridImageLoadTask  extends AsyncTask<String, Void, String>
                                 new BitmapDrawable(this.activity.resources, this.activity.cachedBitmap11),
                                 new BitmapDrawable(this.activity.resources, this.activity.cachedBitmap12),
                                 new BitmapDrawable(this.activity.resources, this.activity.cachedBitmap13));
-                new ToastHelper().show(this.activity);
+                new ToastHelper().showDesignToast(this.activity);
                 // The bitmaps from the previous load, held in fields 14 to 20, are recycled only
                 // after the new ones are installed above. Fields 14 to 20 then take over this
                 // load's bitmaps 7 to 13, so the next load can recycle them in turn. Recycling

@@ -36,7 +36,7 @@ class ImageLoadTask1 extends AsyncTask<String, Void, String> {
             // alone.
             activity.mainBitmap = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath, activity.screenWidth);
             activity.firstBitmap = BitmapFactory.decodeResource(activity.resources, activity.maskDrawables[activity.positionInGrid], activity.decodeOptions);
-            activity.secondBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipDrawables[activity.positionInGrid], activity.secondDecodeOptions);
+            activity.secondBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipDrawables[activity.positionInGrid], activity.decodeOptionsAlt);
 
         } catch (Exception e) {
             Log.i("Activity 1", e.getMessage());
@@ -66,7 +66,7 @@ class ImageLoadTask1 extends AsyncTask<String, Void, String> {
                 activity.targetViewId = 1;
             }
             activity.applyMask(new BitmapDrawable(activity.resources, activity.firstBitmap), new BitmapDrawable(activity.resources, activity.secondBitmap));
-            new ToastHelper().show(activity);
+            new ToastHelper().showDesignToast(activity);
             // thirdBitmap and fourthBitmap keep the grid pair now in use so a later load can
             // recycle it; the pair they held before is freed first.
             if (activity.thirdBitmap != null && !activity.thirdBitmap.isRecycled()) {

@@ -82,7 +82,7 @@ class ImageLoadTask2 extends AsyncTask<String, Void, String> {
         // photos' success.
         if (activity.maskBitmap1 != null && activity.maskBitmap2 != null && activity.pipBitmap1 != null) {
             activity.applyMaskDrawables(new BitmapDrawable(activity.resources, activity.maskBitmap1), new BitmapDrawable(activity.resources, activity.maskBitmap2), new BitmapDrawable(activity.resources, activity.pipBitmap1));
-            new ToastHelper().show(activity);
+            new ToastHelper().showDesignToast(activity);
             // Recycles the bitmaps kept from before, then keeps the current masks and pip so a
             // later grid switch can free them.
             if (activity.pipBitmap2 != null && !activity.pipBitmap2.isRecycled()) {

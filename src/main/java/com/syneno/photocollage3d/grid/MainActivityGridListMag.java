@@ -43,7 +43,7 @@ public class MainActivityGridListMag extends CacheActivity {
      * 0–40 returns 0 and leaves selectedPosition unchanged. Empty groups must be skipped the same
      * way buildImageList skips them.
      */
-    private int calculateGroup(int position) {
+    int calculateGroup(int position) {
         int slotGroup = 0;
         int start = 0;
 

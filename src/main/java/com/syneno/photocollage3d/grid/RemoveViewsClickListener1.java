@@ -17,9 +17,9 @@ class RemoveViewsClickListener1 implements View.OnClickListener {
 
         activity.adPlaceholder.removeAllViews();
         activity.containerLayout.setVisibility(View.GONE);
-        activity.isPopupShown = false;
+        activity.popupShown = false;
         // Reads the flag just cleared, so clipArt is always told false here.
-        activity.clipArt.checkadVisibility(activity.isPopupShown);
+        activity.clipArt.checkadVisibility(activity.popupShown);
         activity.loadNativeAds();
     }
 }

@@ -17,9 +17,9 @@ class RemoveViewsClickListener2 implements View.OnClickListener {
 
         activity.adPlaceholder.removeAllViews();
         activity.containerLayout.setVisibility(View.GONE);
-        activity.isPopupShown = false;
+        activity.popupShown = false;
         // The flag is cleared first, so this always passes false.
-        activity.clipArt.checkadVisibility(activity.isPopupShown);
+        activity.clipArt.checkadVisibility(activity.popupShown);
         activity.loadNativeAds();
     }
 }

@@ -116,9 +116,9 @@ public class SelectImagesActivityMag extends Activity implements View.OnClickLis
             int thumbDimen = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
             Glide.with(getApplicationContext())
                     .load(uri.toString())
-                    .a(thumbDimen, thumbDimen)
-                    .d()
-                    .a().b(R.drawable.no_image)
+                    .override(thumbDimen, thumbDimen)
+                    .centerCrop()
+                    .crossFade().error(R.drawable.no_image)
                     .into(lastImageView);
             // Removing and then adding keeps the size at selectionLimit.
             selectedPaths.remove(selectedPaths.size() - 1);
@@ -141,9 +141,9 @@ public class SelectImagesActivityMag extends Activity implements View.OnClickLis
                 int thumbDimen = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
                 Glide.with(getApplicationContext())
                         .load(uri.toString())
-                        .a(thumbDimen, thumbDimen)
-                        .d()
-                        .a().b(R.drawable.no_image)
+                        .override(thumbDimen, thumbDimen)
+                        .centerCrop()
+                        .crossFade().error(R.drawable.no_image)
                         .into(imageView);
                 close.setOnClickListener(new SelectImageTapListener(this, uri));
 

@@ -20,9 +20,9 @@ public void onAdClosed()
 {
 this.activity.loadInterstitialAd();
 Intent intent = new Intent(this.activity, SelectImagesActivityMag.class);
-// The grid position is mapped through resolveGroup to the number of images to pick.
+// The grid position is mapped through calculateGroup to the number of images to pick.
 // positionOfImageInGrid comes from selectedPosition, not from this listener's position.
-intent.putExtra("NoOfSelectdImage", MainActivityGridListMag.resolveGroup(this.activity,(int)position));
+intent.putExtra("NoOfSelectdImage", this.activity.calculateGroup((int)position));
 intent.putExtra("positionOfImageInGrid", this.activity.selectedPosition);
 this.activity.startActivity(intent);
 }

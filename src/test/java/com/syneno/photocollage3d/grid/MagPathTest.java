@@ -1,0 +1,102 @@
+package com.syneno.photocollage3d.grid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.syneno.photocollage3d.MaskFrameLayout;
+import com.syneno.photocollage3d.R;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Template list, then the picker over a test MediaStore, then the editor it opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MagPathTest {
+
+    /** The MediaStore, as in util/MyImagePickerActivityTest: one row per path, newest first. */
+    public static class Media extends ContentProvider {
+        String[] paths = {};
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (String path : paths) rows.addRow(new Object[] {path, 0});
+            return rows;
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String where, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    private static void tap(Activity activity, int id, int position) {
+        AdapterView<?> view = activity.findViewById(id);
+        view.performItemClick(null, position, view.getAdapter().getItemId(position));
+        MagEditorsTest.idle();
+    }
+
+    @Test
+    public void aTemplateLeadsThroughThePickerToItsEditor() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String a = MagEditorsTest.photo("a", Color.RED), b = MagEditorsTest.photo("b", Color.BLUE);
+        Robolectric.setupContentProvider(Media.class, "media").paths = new String[] {a, b};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity list = Robolectric.buildActivity(MainActivityGridListMag.class).setup().get();
+        MagEditorsTest.idle();
+        Adapter cells = ((AdapterView<?>) list.findViewById(R.id.gridView)).getAdapter();
+        int cell = 0;
+        while (cells.getItemId(cell) != 11) cell++;
+        tap(list, R.id.gridView, cell);
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectImagesActivityMag.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2, pick.getIntExtra("NoOfSelectdImage", 0));
+        assertEquals(2, pick.getIntExtra("positionOfImageInGrid", 0));
+
+        Activity picker = Robolectric.buildActivity(SelectImagesActivityMag.class, pick).setup().get();
+        MagEditorsTest.idle();
+        tap(picker, R.id.listViewImageFolders, 0);
+        tap(picker, R.id.gallery_grid, 0);
+        assertEquals("1/2", ((TextView) picker.findViewById(R.id.tvImageCount)).getText().toString());
+        picker.findViewById(R.id.doneLayout).performClick();
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        tap(picker, R.id.gallery_grid, 1);
+        assertEquals("DONE", ((TextView) picker.findViewById(R.id.tvImageCount)).getText().toString());
+        picker.findViewById(R.id.doneLayout).performClick();
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditorActivity_2GridMag.class.getName(), edit.getComponent().getClassName());
+        assertEquals(Arrays.asList(a, b), edit.getStringArrayListExtra("imagePathList"));
+        assertTrue(picker.isFinishing());
+
+        Activity editor = Robolectric.buildActivity(EditorActivity_2GridMag.class, edit).setup().get();
+        MagEditorsTest.idle();
+        MaskFrameLayout first = editor.findViewById(R.id.two_maskedframelayout1);
+        assertEquals(1, first.getChildCount());
+        // Template 3 of the section (index 2) gives the first photo the left two thirds.
+        int side = first.getWidth();
+        assertTrue(first.getMaskBitmap().getPixel(side * 6 / 10, side / 2) != 0);
+    }
+}
