@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -228,7 +230,7 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 
 		// A SandboxView child handles its own pan, zoom and rotation, so the event goes straight
 		// to it. Otherwise the mask layout dispatches normally.
-		if (maskLayout.getChildAt(0) instanceof EditorActivity_3GridPip$SandboxView) {
+		if (maskLayout.getChildAt(0) instanceof SandboxView) {
 			maskLayout.getChildAt(0).dispatchTouchEvent(event);
 		} else {
 			maskLayout.dispatchTouchEvent(event);
@@ -521,7 +523,7 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 	/*
 	 * SET THE MASKS AND FRAME AND PUT THE IMAGES BACK INTO THE MASKED FRAMES
 	 */
-	void setFrameMasks(Drawable mask1, Drawable mask2, Drawable mask3, Drawable frame) {
+	void applyMaskDrawables(Drawable mask1, Drawable mask2, Drawable mask3, Drawable frame) {
 		// Masks, frame and content must change together. Each mask index i belongs with
 		// pipMaskIds1/2/3[i] and pipFrameIds[i].
 		maskFrameLayout1.setmDrawableMask(mask1);
@@ -540,7 +542,7 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 
 	/* LOAD THE SELECTED IMAGES IN THE BACKGROUND */
 	void loadSelectedImages() {
-		new PipLoadImagesTask(this).execute();
+		new GridPipLoadTask(this).execute();
 	}
 
 	/* FILL THE PIP FRAME GALLERY */
@@ -554,7 +556,7 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 			previewImage.setImageResource(pipPreviewIds[i]);
 			previewImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			pipGalleryLayout.addView(itemView);
-			previewImage.setOnClickListener(new PipFrameClickListener(this));
+			previewImage.setOnClickListener(new PipMaskClickListener2(this));
 		}
 	}
 
@@ -902,7 +904,7 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 		case R.id.Sticker_btn:
 			disableAllClipArts();
 			StickerFragment stickerFragment = new StickerFragment();
-			stickerFragment.setOnStickerSelectedListener(this);
+			stickerFragment.setListener(this);
 			getFragmentManager().beginTransaction().replace(R.id.stickerFragmentHolder, stickerFragment, "stickerFragment").commit();
 			pipFrameImage.setBackgroundResource(R.drawable.pipframe);
 			changeBackgroundImage.setBackgroundResource(R.drawable.changebackground);
@@ -1038,11 +1040,11 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 
 		// Touches reaching the activity are passed to the sandbox view of the next lower layer.
 		// Returning false leaves the event unconsumed.
-		if (maskFrameLayout3.getChildCount() > 0 && maskFrameLayout3.getChildAt(0) instanceof EditorActivity_3GridPip$SandboxView) {
+		if (maskFrameLayout3.getChildCount() > 0 && maskFrameLayout3.getChildAt(0) instanceof SandboxView) {
 
 			dispatchTouchToSandbox(maskFrameLayout2, event);
 
-		} else if (maskFrameLayout2.getChildCount() > 0 && maskFrameLayout2.getChildAt(0) instanceof EditorActivity_3GridPip$SandboxView) {
+		} else if (maskFrameLayout2.getChildCount() > 0 && maskFrameLayout2.getChildAt(0) instanceof SandboxView) {
 
 			dispatchTouchToSandbox(maskFrameLayout1, event);
 
@@ -1051,4 +1053,188 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 		return false;
 	}
 
+
+public class SandboxView extends View implements View.OnTouchListener {
+
+  private final int bitmapWidth;
+  private final int bitmapHeight;
+
+  private final Bitmap bitmap;
+  private Matrix matrix = new Matrix();
+  private Vector2D translation = new Vector2D();
+  private float scale = 1.0f;
+  private float rotation = 0.0f;
+  /**
+   * Tracks up to two pointers. A third finger is not part of the gesture.
+   */
+  public MultiTouchTracker touchTracker = new MultiTouchTracker(2);
+  private boolean initialized = false;
+
+  private Vector2D firstPt = null;
+  private Vector2D secondPt = null;
+  private Vector2D firstStartPt = null;
+  private Vector2D secondStartPt = null;
+  /**
+   * Back-reference to the owning activity. It is used to read popup state, mask ids and mask
+   * bitmaps.
+   */
+  final EditorActivity_3GridPip vector;
+
+  Paint paint;
+
+  public SandboxView(Context context, Bitmap parmBitmap) {
+    super(context);
+    vector=EditorActivity_3GridPip.this;
+    bitmap = parmBitmap;
+
+    bitmapWidth = bitmap.getWidth();
+    bitmapHeight = bitmap.getHeight();
+
+    setOnTouchListener(this);
+
+    paint = new Paint();
+    paint.setFilterBitmap(true);
+    paint.setAntiAlias(true);
+    paint.setDither(true);
+  }
+
+  private float toDegrees(float radians) {
+    return (float) (radians * 180.0 / Math.PI);
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+
+    // The view size is only known once it has been laid out, so the image is centered on the first
+    // draw rather than in the constructor.
+    if (!initialized) {
+      int screenWidth = getWidth();
+      int screenHeight = getHeight();
+
+      translation.set(screenWidth / 2, screenHeight / 2);
+
+      initialized = true;
+    }
+
+    // Rebuilt on every draw in this order: move the bitmap center to the origin, rotate around it,
+    // scale around it, then move to the current position. Changing the order would rotate or scale
+    // around the corner instead.
+    matrix.reset();
+    matrix.postTranslate(-(bitmapWidth) / 2.0f, -(bitmapHeight) / 2.0f);
+    // rotation is kept in radians and converted here, because Matrix expects degrees.
+    matrix.postRotate(toDegrees(rotation));
+    matrix.postScale(scale, scale);
+    matrix.postTranslate(translation.getX(), translation.getY());
+
+    canvas.drawBitmap(bitmap, matrix, paint);
+  }
+
+  @Override
+  public boolean onTouch(View view, final MotionEvent motionEvent) {
+
+    // While the ad popup is shown, touches are consumed so the image cannot move beneath it.
+    if (vector.popupShown) {
+
+      return true;
+    }
+    vector.disableAllClipArts();
+
+    boolean done = true;
+
+    // Ignore touches outside the view or on transparent parts of the mask
+    if (view.getId() == vector.maskFrame3Id) {
+        vector.touchX = (int) motionEvent.getX();
+        vector.touchY = (int) motionEvent.getY();
+
+      if ((vector.touchX > 0) && (vector.touchY > 0)) {
+        if (vector.touchX < view.getWidth() && vector.touchY < view.getHeight()) {
+          int touchColor = vector.maskFrameLayout3.getMaskBitmap().getPixel(vector.touchX, vector.touchY);
+          if (touchColor == 0)
+            return false;
+        } else
+          return false;
+      } else
+        return false;
+    }
+
+    if (view.getId() == vector.maskFrame2Id) {
+        vector.touchX = (int) motionEvent.getX();
+        vector.touchY = (int) motionEvent.getY();
+
+      if ((vector.touchX > 0) && (vector.touchY > 0)) {
+        if (vector.touchX < view.getWidth() && vector.touchY < view.getHeight()) {
+          int touchColor = vector.maskFrameLayout2.getMaskBitmap().getPixel(vector.touchX, vector.touchY);
+          if (touchColor == 0)
+            return false;
+        } else
+          return false;
+      } else
+        return false;
+    }
+
+    if (view.getId() == vector.maskFrame1Id) {
+        vector.touchX = (int) motionEvent.getX();
+        vector.touchY = (int) motionEvent.getY();
+
+      if ((vector.touchX > 0) && (vector.touchY > 0)) {
+        if (vector.touchX < view.getWidth() && vector.touchY < view.getHeight()) {
+          int touchColor = vector.maskFrameLayout1.getMaskBitmap().getPixel(vector.touchX, vector.touchY);
+          if (touchColor == 0)
+            return false;
+        } else
+          return false;
+      } else
+        return false;
+    }
+
+    // These points are rebuilt from the tracker on each event, so nothing carries over from an
+    // earlier gesture.
+    firstPt = null;
+    secondPt = null;
+    firstStartPt = null;
+    secondStartPt = null;
+
+    try {
+      touchTracker.updatePointers(motionEvent);
+
+      if (touchTracker.countActivePointers() == 1) {
+        firstPt = touchTracker.getCurrentPoint(0);
+        firstStartPt = touchTracker.getPreviousPoint(0);
+
+        // One finger moves the image center by the pointer's movement.
+        translation.add(touchTracker.getPointerVector(0));
+
+      } else if (touchTracker.countActivePointers() == 2) {
+        firstPt = touchTracker.getCurrentPoint(0);
+        firstStartPt = touchTracker.getPreviousPoint(0);
+
+        secondPt = touchTracker.getCurrentPoint(1);
+        secondStartPt = touchTracker.getPreviousPoint(1);
+
+        Vector2D f1 = touchTracker.getPointerDelta(0, 1);
+        Vector2D f2 = touchTracker.getCurrentDelta(0, 1);
+
+        float scale1 = f1.length();
+        float scale2 = f2.length();
+
+        // With zero distance between the two previous points the ratio is undefined, so scale is
+        // left unchanged.
+        if (scale2 != 0.0f)
+          scale = (scale1 / scale2) * scale;
+
+        float theta = Vector2D.angleBetween(f1, f2);
+        rotation -= theta;
+      }
+
+      // Any exception from the tracker drops that event without redrawing. The touch is still
+      // reported as handled.
+      invalidate();
+    } catch (Throwable t) {
+
+    }
+
+    return done;
+  }
+}
 }

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1053,16 +1055,16 @@ public class EditorActivity_5GridPip extends Activity implements View.OnTouchLis
 
 		// Finds the highest-numbered frame that holds a SandboxView and hands the touch to the
 		// frame just below it. If only maskFrame1 holds one, nothing is forwarded.
-		if(maskFrame5.getChildCount() > 0 && maskFrame5.getChildAt(0) instanceof EditorActivity_5GridPip$SandboxView){
+		if(maskFrame5.getChildCount() > 0 && maskFrame5.getChildAt(0) instanceof SandboxView){
 			dispatchToSandbox(maskFrame4,event);
 		}
-		else if(maskFrame4.getChildCount() > 0 && maskFrame4.getChildAt(0) instanceof EditorActivity_5GridPip$SandboxView){
+		else if(maskFrame4.getChildCount() > 0 && maskFrame4.getChildAt(0) instanceof SandboxView){
 			dispatchToSandbox(maskFrame3,event);
 		}
-		else if(maskFrame3.getChildCount() > 0 && maskFrame3.getChildAt(0) instanceof EditorActivity_5GridPip$SandboxView){
+		else if(maskFrame3.getChildCount() > 0 && maskFrame3.getChildAt(0) instanceof SandboxView){
 			dispatchToSandbox(maskFrame2,event);
 		}
-		else if(maskFrame2.getChildCount() > 0 && maskFrame2.getChildAt(0) instanceof EditorActivity_5GridPip$SandboxView){
+		else if(maskFrame2.getChildCount() > 0 && maskFrame2.getChildAt(0) instanceof SandboxView){
 			dispatchToSandbox(maskFrame1,event);
 		}
 		// Returning false lets the touched view handle the event as well.
@@ -1092,11 +1094,209 @@ public class EditorActivity_5GridPip extends Activity implements View.OnTouchLis
 
 	private void dispatchToSandbox(FrameLayout framelayout, MotionEvent event){
 		// A SandboxView gets the event directly; any other content gets it through its frame.
-		if(framelayout.getChildAt(0)instanceof EditorActivity_5GridPip$SandboxView){
+		if(framelayout.getChildAt(0)instanceof SandboxView){
 			(framelayout.getChildAt(0)).dispatchTouchEvent(event);
 		}
 		else{
 			framelayout.dispatchTouchEvent(event);
 		}
 	}
+
+/** * A class definition to create a custom view 
+ *  which receives touch events to add panning, zooming and
+ *  rotating capabilities to the underlying image
+ */
+public class SandboxView extends View implements View.OnTouchListener {
+
+	final EditorActivity_5GridPip activity;
+
+	private final Bitmap image;
+	private final int imageWidth;
+	private final int imageHeight;
+	private Paint paint;
+
+	private Matrix transform = new Matrix();
+	
+	private Vector2D translation = new Vector2D();
+	private float scale = 1.0f;
+	private float rotation = 0.0f;
+	private MultiTouchTracker gestureTracker = new MultiTouchTracker(2);
+	
+	/**
+	 * Centering happens once, on the first draw, using the view size at that moment. Later size
+	 * changes do not re-center the image.
+	 */
+	private boolean centered = false;
+	
+	private Vector2D p0 = null;
+	private Vector2D p1 = null;
+	private Vector2D p0start = null;
+	private Vector2D p1start = null;
+	
+	/**
+	 * image must not be null, since its size is read here. The Paint settings smooth the bitmap
+	 * when it is scaled or rotated.
+	 */
+	public SandboxView(Context context, Bitmap image) {
+		super(context);
+		this.activity = EditorActivity_5GridPip.this;
+		this.image = image;
+		this.imageWidth = image.getWidth();
+		this.imageHeight = image.getHeight();
+		setOnTouchListener(this);
+		
+		paint = new Paint();
+	    paint.setFilterBitmap(true);
+	    paint.setAntiAlias(true);
+	    paint.setDither(true);
+	}
+	
+	/**
+	 * rotation is kept in radians, but Matrix.postRotate takes degrees.
+	 */
+	private float radiansToDegrees(float radians) {
+		return (float) (radians * 180.0 / Math.PI);
+	}
+	
+	@Override
+	protected void onDraw(final Canvas canvas) 
+	{	
+		super.onDraw(canvas);
+		
+		// Center the image within the view region only if the translation vector to center has not been set.
+		if (!centered) {
+			final int viewWidth = getWidth();
+			final int viewHeight = getHeight();
+			translation.set(viewWidth / 2, viewHeight / 2);
+			centered = true;
+		}
+		
+		// Order matters. The image center is moved to the origin, then rotated and scaled about
+		// it, then moved to translation. A 200x100 image in a 400x400 view has its center (100,50)
+		// shifted to (0,0) and then to (200,200).
+		transform.reset();
+		
+		transform.postTranslate(-imageWidth / 2.0f, -imageHeight / 2.0f);
+		
+		transform.postRotate(radiansToDegrees(rotation));
+		
+		transform.postScale(scale, scale);
+
+		transform.postTranslate(translation.getX(), translation.getY());
+		
+		canvas.drawBitmap(image, transform, paint); 
+	}
+	
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		
+		// While the ad popup is shown, the touch is consumed without moving the image.
+		if(!activity.popupShown){
+			activity.disableAllClipArts();
+			if (view.getId() == activity.maskViewId5) {
+				activity.touchX = (int) event.getX();
+				activity.touchY = (int) event.getY();
+
+				// Touches on the border or outside the view are declined, so they can reach other
+				// views. The check also keeps getPixel within the view's size. A touch on a
+				// transparent mask pixel is declined the same way.
+				if (activity.touchX <= 0 || activity.touchY <= 0 || activity.touchX >= view.getWidth()
+						|| activity.touchY >= view.getHeight()) {
+					return false;
+				} else if ((activity.maskFrame5.getMaskBitmap().getPixel(activity.touchX, activity.touchY) == Color.TRANSPARENT)) {
+					return false;
+				}
+			}
+			if (view.getId() == activity.maskViewId4) {
+				activity.touchX = (int) event.getX();
+				activity.touchY = (int) event.getY();
+
+				if (activity.touchX <= 0 || activity.touchY <= 0 || activity.touchX >= view.getWidth()
+						|| activity.touchY >= view.getHeight()) {
+					return false;
+				} else if ((activity.maskFrame4.getMaskBitmap().getPixel(activity.touchX, activity.touchY) == Color.TRANSPARENT)) {
+					return false;
+				}
+
+			}
+
+			if (view.getId() == activity.maskViewId3) {
+				activity.touchX = (int) event.getX();
+				activity.touchY = (int) event.getY();
+
+				if (activity.touchX <= 0 || activity.touchY <= 0 || activity.touchX >= view.getWidth()
+						|| activity.touchY >= view.getHeight()) {
+					return false;
+				} else if ((activity.maskFrame3.getMaskBitmap().getPixel(activity.touchX, activity.touchY) == Color.TRANSPARENT)) {
+					return false;
+				}
+
+			}
+
+			if (view.getId() == activity.maskViewId2) {
+				activity.touchX = (int) event.getX();
+				activity.touchY = (int) event.getY();
+
+				if (activity.touchX <= 0 || activity.touchY <= 0 || activity.touchX >= view.getWidth()
+						|| activity.touchY >= view.getHeight()) {
+					return false;
+				} else if ((activity.maskFrame2.getMaskBitmap().getPixel(activity.touchX, activity.touchY) == Color.TRANSPARENT)) {
+					return false;
+				}
+
+			}
+
+			if (view.getId() == activity.maskViewId1) {
+				activity.touchX = (int) event.getX();
+				activity.touchY = (int) event.getY();
+
+				if (activity.touchX <= 0 || activity.touchY <= 0 || activity.touchX >= view.getWidth()
+						|| activity.touchY >= view.getHeight()) {
+					return false;
+				} else if ((activity.maskFrame1.getMaskBitmap().getPixel(activity.touchX, activity.touchY) == Color.TRANSPARENT)) {
+					return false;
+				}
+
+			}
+			
+			p0 = null;
+			p1 = null;
+			p0start = null;
+			p1start = null;
+			
+			try {
+				gestureTracker.updatePointers(event);
+				
+				// With one finger, translation moves by the finger's movement.
+				if (gestureTracker.countActivePointers() == 1) {
+					p0 = gestureTracker.getCurrentPoint(0);
+					p0start = gestureTracker.getPreviousPoint(0);
+					translation.add(gestureTracker.getPointerVector(0));
+				} 
+				else if (gestureTracker.countActivePointers() == 2) {
+					p0 = gestureTracker.getCurrentPoint(0);
+					p0start = gestureTracker.getPreviousPoint(0);
+					p1 = gestureTracker.getCurrentPoint(1);
+					p1start = gestureTracker.getPreviousPoint(1);
+					
+					final Vector2D v1 = gestureTracker.getPointerDelta(0, 1);
+					final Vector2D v2 = gestureTracker.getCurrentDelta(0, 1);
+					
+					float l1 = v1.length();
+					float l2 = v2.length();
+					
+					// Scale is multiplied by l1/l2; for example, 150 and 100 give 1.5. A zero l2
+					// is skipped to avoid dividing by zero.
+					if (l2 != 0)
+						scale *= l1 / l2;
+
+					// Rotation is in radians and is drawn through radiansToDegrees.
+					rotation -= Vector2D.angleBetween(v1, v2);						
+				}
+				invalidate();
+			} catch (Throwable exc) {} 
+		}
+		return true;
+	}
+}
 }

@@ -98,7 +98,7 @@ class GridPipLoadTask extends AsyncTask<String, String, String> {
             if (pip.cachedBitmap3 != null) {
                 new PipBlurTask(pip).execute(new Bitmap[]{pip.cachedBitmap3});
             }
-            new ToastHelper().showMessage(pip);
+            new ToastHelper().showDesignToast(pip);
             return;
         }
         Toast.makeText(pip.context, pip.getResources().getString(R.string.image_not_supported), Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ class PipGridClickListener  implements OnClickListener {
 	public void onClick(View v) {
 		
 			// Clicks are ignored while an ad is visible.
-			if(poster.mAdVisible==false){
+			if(poster.popupShowing==false){
 				try{
 				// Switches on the view id, so the frame buttons need ids 0–14. Other ids load
 				// nothing but still run the rotation below.

@@ -208,7 +208,7 @@ class PipLoadImagesTask extends AsyncTask<String, Void, String> {
             }
 
             // Let the toast helper run for this activity
-            new ToastHelper().show(pipActivity);
+            new ToastHelper().showDesignToast(pipActivity);
         } else {
             // Show error message if any of the required images failed to load
             Toast.makeText(pipActivity.activityContext,

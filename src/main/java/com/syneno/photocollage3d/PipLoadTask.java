@@ -81,7 +81,7 @@ class PipLoadTask extends AsyncTask<String, String, String> {
 			}
 			
 			ToastHelper toastHelper	=	new ToastHelper();
-			toastHelper.showToast(pip);
+			toastHelper.showDesignToast(pip);
 		}else {
 			Toast.makeText(pip.context,pip.getResources().getString(R.string.image_not_supported), Toast.LENGTH_SHORT).show();
 			pip.finish();

@@ -74,10 +74,10 @@ class PipSaveImageTask extends AsyncTask<String, Void, String> {
         // Check if the file was successfully saved
         if (savedFile.exists()) {
             // Create a URI reference for sharing the saved image
-            pipActivity.shareImageUri = Uri.fromFile(savedFile);
+            pipActivity.shareUri = Uri.fromFile(savedFile);
 
             // Show share dialog if the URI was successfully created
-            if (pipActivity.shareImageUri != null) {
+            if (pipActivity.shareUri != null) {
                 pipActivity.showAdThenShare();
             }
         }

@@ -105,7 +105,7 @@ class SandboxLoadTask extends AsyncTask<String, Void, String> {
             // The blurred background is built from the first photo.
             if (pipActivity.maskBitmap1 != null)
                 new PipBitmapLoadTask(pipActivity).execute(pipActivity.maskBitmap1);
-            new ToastHelper().show(pipActivity);
+            new ToastHelper().showDesignToast(pipActivity);
         } else {
             Toast.makeText(pipActivity.activityContext,
                     pipActivity.getResources().getString(R.string.image_not_supported),

@@ -159,7 +159,7 @@ class SandboxSetupTask extends AsyncTask<String, Void, String> {
                 BitmapLoadTask task = new BitmapLoadTask(activity);
                 task.execute(activity.cachedBitmap3);
             }
-            new ToastHelper().showToast(activity);
+            new ToastHelper().showDesignToast(activity);
         }
 
     }
