@@ -12,8 +12,8 @@ class ActionClickListener6 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Refreshes clip art only while the ad popup is hidden.
-		if (!activity.popupVisible) {
-			activity.refreshClipArts();
+		if (!activity.popupShown) {
+			activity.commitClipArts();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ClearClickListener5 implements View.OnClickListener {
 		this.activity.popupAdPlaceholder.removeAllViews();
 		this.activity.popupContainer.setVisibility(8);
 		this.activity.popupVisible = false;
-		this.activity.clipArt.setPopupVisible(this.activity.popupVisible);
+		this.activity.clipArt.checkadVisibility(this.activity.popupVisible);
 		this.activity.loadNativeAds();
 	}
 }

@@ -16,7 +16,7 @@ class ClearClickListener6 implements View.OnClickListener {
 		activity.adContainer.removeAllViews();
 		activity.layoutContainer.setVisibility(8);
 		activity.popupVisible = false;
-		activity.clipArt.setPopupVisible(activity.popupVisible);
+		activity.clipArt.checkadVisibility(activity.popupVisible);
 		activity.loadNativeAds();
 	}
 }

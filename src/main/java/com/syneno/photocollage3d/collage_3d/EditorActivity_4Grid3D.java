@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -41,10 +44,12 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.syneno.photocollage3d.MaskFrameLayout;
+import com.syneno.photocollage3d.MultiTouchTracker;
 import com.syneno.photocollage3d.R;
+import com.syneno.photocollage3d.Vector2D;
 import com.syneno.photocollage3d.fragments.OnStickerSelectedListener;
 import com.syneno.photocollage3d.fragments.StickerFragment;
-import com.syneno.photocollage3d.util.ClipArt;
+import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -272,7 +277,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 	private void dispatchToSandbox(FrameLayout maskLayout, MotionEvent event) {
 		View firstChild = maskLayout.getChildAt(0);
 
-		if (firstChild instanceof EditorActivity_4Grid3D$SandboxView) {
+		if (firstChild instanceof SandboxView) {
 			firstChild.dispatchTouchEvent(event);
 		} else {
 			maskLayout.dispatchTouchEvent(event);
@@ -471,7 +476,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 	}
 	
 	void loadGalleryImages(){
-		new Grid4LoadTask(EditorActivity_4Grid3D.this).execute();
+		new Grid4LoadTask(EditorActivity_4Grid3D.this).execute(new String[0]);
 	}
 	
 	void populateGallery(){
@@ -498,7 +503,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 
 			if(mainFrame.getChildAt(m) instanceof ClipArt){
 				ClipArt clipArtTemp = (ClipArt) mainFrame.getChildAt(m);
-						clipArtTemp.hideControls();
+						clipArtTemp.disableAll();
 
 			}
 		}
@@ -514,7 +519,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 			popupAdContainer.removeAllViews();
 			layoutContainer.setVisibility(View.GONE);
 			 popupShowing=false;
-			clipArtOverlay.setLocked(popupShowing);
+			clipArtOverlay.checkadVisibility(popupShowing);
 		}
 
 		else
@@ -541,7 +546,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 				popupButton.setEnabled(false);
 				layoutContainer.setVisibility(View.VISIBLE);
 				 popupShowing=true;
-				 clipArtOverlay.setLocked(popupShowing);
+				 clipArtOverlay.checkadVisibility(popupShowing);
 				if(layoutContainer.getVisibility()==View.VISIBLE){
 					// isAppInstallAd chooses which native layout to inflate and which ad object to
 					// bind.
@@ -574,7 +579,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 						lastSaveTime= SystemClock.elapsedRealtime();
 						// Hides the clip-art controls before the save task runs.
 						updateClipArts();
-						new Grid4SaveTask(EditorActivity_4Grid3D.this).execute();
+						new Grid4SaveTask(EditorActivity_4Grid3D.this).execute(new String[0]);
 					}
 
 				}
@@ -715,16 +720,219 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Forward the touch to the next mask layer down
-		if (mask4Layout.getChildCount() > 0 && mask4Layout.getChildAt(0) instanceof EditorActivity_4Grid3D$SandboxView) {
+		if (mask4Layout.getChildCount() > 0 && mask4Layout.getChildAt(0) instanceof SandboxView) {
 			dispatchToSandbox(mask3Layout, event);
-		} else if (mask3Layout.getChildCount() > 0 && mask3Layout.getChildAt(0) instanceof EditorActivity_4Grid3D$SandboxView) {
+		} else if (mask3Layout.getChildCount() > 0 && mask3Layout.getChildAt(0) instanceof SandboxView) {
 			dispatchToSandbox(mask2Layout, event);
-		} else if (mask2Layout.getChildCount() > 0 && mask2Layout.getChildAt(0) instanceof EditorActivity_4Grid3D$SandboxView) {
+		} else if (mask2Layout.getChildCount() > 0 && mask2Layout.getChildAt(0) instanceof SandboxView) {
 			dispatchToSandbox(mask1Layout, event);
 		}
 		return false;
 	}
 
+public class SandboxView extends View implements View.OnTouchListener{
+
+	final EditorActivity_4Grid3D activity;
+
+	private final Bitmap bitmap;
+	private final int bitmapWidth;
+	private final int bitmapHeight;
+	private Matrix transformMatrix;
+
+	private Vector2D midPoint;
+
+	private float scale;	
+	private float rotation;
+
+	public MultiTouchTracker pointerTracker;
+
+	private boolean centered;
 
 
+	private Vector2D touchPoint1 = null, touchPoint2 = null;		
+	private Vector2D startPoint1 = null, startPoint2 = null;	
+
+	Paint paint;
+
+	public SandboxView(Context context,Bitmap bitmap) {
+		super(context);
+		this.activity = EditorActivity_4Grid3D.this;
+
+		transformMatrix = new Matrix();
+		midPoint = new Vector2D();
+		scale = 1.0f;
+		rotation=0.0f;
+		pointerTracker = new MultiTouchTracker(2);
+
+		centered = false;
+
+		this.bitmap = bitmap;
+
+		bitmapWidth = bitmap.getWidth();
+		bitmapHeight = bitmap.getHeight();
+
+		setOnTouchListener(this);
+
+		paint = new Paint();
+		paint.setFilterBitmap(true);
+		paint.setAntiAlias(true);
+		paint.setDither(true);
+
+
+	}
+
+	/**
+	 * Rotation is kept in radians, but Matrix.postRotate takes degrees. For example, π/2 becomes
+	 * 90.
+	 */
+	private float toDegrees( float radians ) {
+		return (float)( ( radians * 180.0d ) / Math.PI );
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+
+		super.onDraw(canvas);
+
+		// The view has no size before layout, so the centre is set on the first draw instead of in
+		// the constructor.
+		if (!centered) {
+
+			int width = getWidth();
+			int height = getHeight(); 
+
+			midPoint.set(width / 2, height / 2);
+
+			centered = true;
+		}
+
+		// The image's centre is moved to the origin, rotated and scaled about it, then placed at
+		// midPoint. For a 200 x 100 bitmap the first shift is (-100, -50).
+		transformMatrix.reset();
+
+		transformMatrix.postTranslate(-bitmapWidth / 2.0f, -bitmapHeight / 2.0f);
+		transformMatrix.postRotate(toDegrees(rotation));
+		transformMatrix.postScale(scale, scale);
+		transformMatrix.postTranslate(midPoint.getX(), midPoint.getY());
+
+		canvas.drawBitmap(bitmap, transformMatrix, paint);
+
+	}
+
+
+	@Override
+	public boolean onTouch(View mask, MotionEvent event) {
+
+		// While the ad popup is showing, every touch is consumed and ignored.
+		if(!activity.popupShowing){
+			activity.updateClipArts();
+			if(mask.getId()==activity.mask4ViewId){
+				activity.touchX=(int)event.getX();
+				activity.touchY=(int)event.getY();
+				if (activity.touchX > 0 && activity.touchY > 0 && activity.touchX < mask.getWidth() && activity.touchY < mask.getHeight()) {
+					int pixel = activity.mask4Layout.getMaskBitmap().getPixel(activity.touchX, activity.touchY);
+					// Only a fully transparent black mask pixel counts as outside the shape.
+					// Returning false lets the touch reach other layers. The strict bounds test
+					// keeps getPixel inside the view's size and also rejects the 0 row and column.
+					if (pixel == 0x00000000) {
+						return false;// not touched.
+					}
+				} else {
+					return false;
+				}
+
+			}
+			if(mask.getId()==activity.mask3ViewId){
+				activity.touchX=(int)event.getX();
+				activity.touchY=(int)event.getY();
+				if (activity.touchX > 0 && activity.touchY > 0 && activity.touchX < mask.getWidth() && activity.touchY < mask.getHeight()) {
+					int pixel = activity.mask3Layout.getMaskBitmap().getPixel(activity.touchX, activity.touchY);
+					if (pixel == 0x00000000) {
+						return false;// not touched.
+					}
+				} else {
+					return false;
+				}
+
+			}
+			if(mask.getId()==activity.mask2ViewId){
+
+				final int x = (int) event.getX();
+				final int y = (int) event.getY();
+				if (x > 0 && y > 0 && x < mask.getWidth() && y < mask.getHeight()) {
+					int pixel = activity.mask2Layout.getMaskBitmap().getPixel(x, y);
+					if (pixel == 0x00000000) {
+
+						return false;// not touched.
+					}
+				} else {
+					return false;
+				}
+			}
+
+
+			if(mask.getId()==activity.mask1ViewId){
+				activity.touchX=(int)event.getX();
+				activity.touchY=(int)event.getY();
+				if (activity.touchX > 0 && activity.touchY > 0 && activity.touchX < mask.getWidth() && activity.touchY < mask.getHeight()) {
+					int pixel = activity.mask1Layout.getMaskBitmap().getPixel(activity.touchX, activity.touchY);
+					if (pixel == 0x00000000) {
+						return false;// not touched.
+					}
+				} else {
+					return false;
+				}
+			}
+
+			touchPoint1 = null;
+			touchPoint2 = null; 		
+			startPoint1 = null;
+			startPoint2 = null;
+
+
+			// Any error from the tracker skips this event's update, and the touch is still
+			// reported as handled.
+			try{	
+				pointerTracker.updatePointers(event);
+
+
+				if (pointerTracker.countActivePointers() == 1) { 
+
+					touchPoint1 = pointerTracker.getCurrentPoint(0);		
+					startPoint1 = pointerTracker.getPreviousPoint(0);
+
+					// With one finger, the image centre moves as far as that finger moved.
+					midPoint.add( pointerTracker.getPointerVector(0) );	
+				} 
+				else if ( pointerTracker.countActivePointers() == 2 )
+				{
+					touchPoint1 = pointerTracker.getCurrentPoint(0);		
+					startPoint1 = pointerTracker.getPreviousPoint(0);
+					touchPoint2 = pointerTracker.getCurrentPoint(1);		
+					startPoint2 = pointerTracker.getPreviousPoint(1);					
+					Vector2D oldDelta = pointerTracker.getPointerDelta(0, 1);
+					Vector2D newDelta = pointerTracker.getCurrentDelta(0, 1);				
+
+					float oldDistance = oldDelta.length();
+					float newDistance = newDelta.length();
+
+					// The scale changes by the ratio of the two distances. For example, 100 and
+					// 200 halve it. A zero distance leaves the scale unchanged rather than
+					// dividing by zero.
+					if ( newDistance != 0 ) {
+						scale *= oldDistance / newDistance;
+					}
+					rotation-=Vector2D.angleBetween(oldDelta, newDelta);
+				}
+
+				invalidate(); // Schedule a repaint. 
+
+			}
+			catch(Throwable t){}
+
+		}
+		return true;
+	}
+
+}
 }

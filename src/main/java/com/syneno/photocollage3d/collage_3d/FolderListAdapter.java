@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 import java.util.Hashtable;
@@ -71,7 +71,7 @@ class FolderListAdapter extends BaseAdapter {
         // getDimension returns pixels as a float. The value is truncated and used for a square
         // size.
         int size = (int) fragment.getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-        f_2.b(fragment.context.getApplicationContext()).a(folderUris.get(position).toString()).a(size, size).d().a().b(R.drawable.no_image).a(holder.thumbnail);
+        Glide.with(fragment.context.getApplicationContext()).load(folderUris.get(position).toString()).override(size, size).centerCrop().crossFade().error(R.drawable.no_image).into(holder.thumbnail);
 
         return view;
     }

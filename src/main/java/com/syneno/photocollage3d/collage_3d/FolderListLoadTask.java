@@ -53,7 +53,7 @@ class FolderListLoadTask extends AsyncTask<Void, Void, List<Uri>> {
         super.onPostExecute(list);
         // An empty result leaves the fragment unchanged.
         if ((list != null) && (list.size() > 0)) {
-            fragment.loadFolders(list);
+            fragment.buildFolderList(list);
         }
     }
 

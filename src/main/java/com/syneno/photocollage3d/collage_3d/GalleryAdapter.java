@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
 
         // Only reload the thumbnail when the recycled view shows a different image
         if ((holder.uri == null) || (holder.uri.equals(imageUri) != true)) {
-            f_2.b(context).a(imageUri.toString()).a(0.1f).d().a().a(R.drawable.place_holder_gallery).b(R.drawable.no_image).a(holder.thumbnailImage);
+            Glide.with(context).load(imageUri.toString()).thumbnail(0.1f).centerCrop().crossFade().placeholder(R.drawable.place_holder_gallery).error(R.drawable.no_image).into(holder.thumbnailImage);
             // Recording the Uri lets a later getView that shows the same image skip the reload.
             holder.uri = imageUri;
         }

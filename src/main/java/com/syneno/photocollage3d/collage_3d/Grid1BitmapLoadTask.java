@@ -19,7 +19,7 @@ class Grid1BitmapLoadTask extends AsyncTask<Integer, Void, Void> {
         // arrays.
         int gridPosition = positions[0];
         this.activity.pickedBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.maskDrawables[gridPosition], this.activity.decodeOptions);
-        this.activity.scaledBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.frameDrawables[gridPosition], this.activity.decodeOptions2);
+        this.activity.scaledBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.frameDrawables[gridPosition], this.activity.secondDecodeOptions);
         return null;
     }
 

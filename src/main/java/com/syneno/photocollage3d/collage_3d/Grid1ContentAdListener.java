@@ -22,7 +22,7 @@ class Grid1ContentAdListener implements OnContentAdLoadedListener {
 
     public void onContentAdLoaded(NativeContentAd nativeContentAd) {
         // Records that the ad now held is a content ad, not an app-install ad.
-        this.activity.showAppInstallAd = false;
+        this.activity.isInstallAd = false;
         Bitmap bitmap = null;
         try {
             if (!(nativeContentAd.getLogo() == null || nativeContentAd.getLogo().getDrawable() == null)) {
@@ -39,7 +39,7 @@ class Grid1ContentAdListener implements OnContentAdLoadedListener {
         }
         // The button is shown and enabled only after the image and the ad reference are both in
         // place.
-        this.activity.popUpImage.setImageBitmap(bitmap);
+        this.activity.popUpImageView.setImageBitmap(bitmap);
         this.activity.contentAd = nativeContentAd;
         this.activity.popupButton.setVisibility(0);
         this.activity.popupButton.setEnabled(true);

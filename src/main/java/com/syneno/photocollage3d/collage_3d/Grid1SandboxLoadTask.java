@@ -27,7 +27,7 @@ class Grid1SandboxLoadTask extends AsyncTask<String, Void, String> {
         try {
             this.activity.backgroundBitmap = new ImageResizer(this.activity.context).decodeScaledBitmap(this.activity.imagePath, this.activity.screenWidth);
             this.activity.pickedBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.maskDrawables[this.activity.gridPosition], this.activity.decodeOptions);
-            this.activity.scaledBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.frameDrawables[this.activity.gridPosition], this.activity.decodeOptions2);
+            this.activity.scaledBitmap = BitmapFactory.decodeResource(this.activity.resources, this.activity.frameDrawables[this.activity.gridPosition], this.activity.secondDecodeOptions);
         } catch (Exception ex) {
             // A decode failure is only logged. A null background bitmap then makes onPostExecute
             // close the activity.
@@ -50,7 +50,7 @@ class Grid1SandboxLoadTask extends AsyncTask<String, Void, String> {
                 this.activity.targetViewId = 1;
             }
             this.activity.setMaskAndBackground(new BitmapDrawable(this.activity.resources, this.activity.pickedBitmap), new BitmapDrawable(this.activity.resources, this.activity.scaledBitmap));
-            new ToastHelper().show(this.activity);
+            new ToastHelper().showDesignToast(this.activity);
             // Frees the previously kept mask before holding on to the one just applied.
             if (!(this.activity.croppedBitmap == null || this.activity.croppedBitmap.isRecycled())) {
                 this.activity.croppedBitmap.recycle();

@@ -14,11 +14,11 @@ class Grid1UndoClickListener implements View.OnClickListener {
      * Closes the ad overlay, unlocks clip art editing and requests a fresh native ad.
      */
     public void onClick(View view) {
-        this.activity.popupAdPlaceholder.removeAllViews();
+        this.activity.adPlaceholder.removeAllViews();
         // 8 is View.GONE, so the container takes no layout space.
-        this.activity.layoutContainer.setVisibility(8);
-        this.activity.inputLocked = false;
-        this.activity.clipArt.setLocked(this.activity.inputLocked);
-        this.activity.loadNativeAds();
+        this.activity.popupContainer.setVisibility(8);
+        this.activity.popupShown = false;
+        this.activity.clipArt.checkadVisibility(this.activity.popupShown);
+        this.activity.loadNativeAd();
     }
 }

@@ -72,7 +72,7 @@ class Grid2SandboxLoadTask extends AsyncTask<String, Void, String> {
             return;
         }
         this.activity.setMaskDrawables(new BitmapDrawable(this.activity.resources, this.activity.clipBitmap1), new BitmapDrawable(this.activity.resources, this.activity.clipBitmap2), new BitmapDrawable(this.activity.resources, this.activity.clipBitmap3));
-        new ToastHelper().show(this.activity);
+        new ToastHelper().showDesignToast(this.activity);
         // Frees the previously kept bitmaps and holds on to the three just applied.
         if (!(this.activity.clipBitmap4 == null || this.activity.clipBitmap4.isRecycled())) {
             this.activity.clipBitmap4.recycle();

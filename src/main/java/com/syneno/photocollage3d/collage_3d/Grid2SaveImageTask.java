@@ -41,7 +41,7 @@ class Grid2SaveImageTask extends AsyncTask<String, Void, String> {
         if (this.outputFile.exists()) {
             Uri outputUri = Uri.fromFile(this.outputFile);
             if (outputUri != null) {
-                this.activity.shareImage(outputUri);
+                this.activity.shareWithAd(outputUri);
             }
         }
     }

@@ -15,7 +15,7 @@ class Grid2UndoClickListener implements View.OnClickListener {
         // 8 is View.GONE, so the container takes no layout space.
         this.activity.layoutContainer.setVisibility(8);
         this.activity.inputLocked = false;
-        this.activity.clipArt.setLocked(this.activity.inputLocked);
+        this.activity.clipArt.checkadVisibility(this.activity.inputLocked);
         this.activity.loadNativeAds();
     }
 }

@@ -30,7 +30,7 @@ class Grid3DClearButtonListener implements View.OnClickListener {
         // Mark popup as closed
         this.editor.popupShown = false;
         // Pass the popup flag on to the clip art view
-        this.editor.placeholderClipArt.setPopupShown(this.editor.popupShown);
+        this.editor.placeholderClipArt.checkadVisibility(this.editor.popupShown);
         // Load a new native ad
         this.editor.loadNativeAds();
     }

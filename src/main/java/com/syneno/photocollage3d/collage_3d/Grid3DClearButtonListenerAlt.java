@@ -32,7 +32,7 @@ class Grid3DClearButtonListenerAlt implements View.OnClickListener {
         // Set popup visibility flag to false
         this.editor.popupShown = false;
         // Pass the popup flag on to the clip art view
-        this.editor.placeholderClipArt.setPopupShown(this.editor.popupShown);
+        this.editor.placeholderClipArt.checkadVisibility(this.editor.popupShown);
         // Try to load native ad again
         this.editor.loadNativeAds();
     }

@@ -60,27 +60,27 @@ class Grid3DLoadTask extends AsyncTask {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // View.generateViewId exists only from API 17 (JELLY_BEAN_MR1), so older
                     // devices get fixed ids instead.
-                    this.editor.mask3ViewId = View.generateViewId();
-                    // The pairing is crossed: contentView1 gets mask3ViewId and contentView3 gets
-                    // mask1ViewId; lookups by these ids depend on this pairing.
-                    this.editor.contentView1.setId(this.editor.mask3ViewId); // Generate unique ID dynamically
+                    this.editor.mask1ViewId = View.generateViewId();
+                    // The pairing is straight: contentView1 goes into mask layer 1 and gets
+                    // mask1ViewId, and so on; the hit test picks the layer's mask by this id.
+                    this.editor.contentView1.setId(this.editor.mask1ViewId); // Generate unique ID dynamically
 
                     this.editor.mask2ViewId = View.generateViewId();
                     this.editor.contentView2.setId(this.editor.mask2ViewId);
 
-                    this.editor.mask1ViewId = View.generateViewId();
-                    this.editor.contentView3.setId(this.editor.mask1ViewId);
+                    this.editor.mask3ViewId = View.generateViewId();
+                    this.editor.contentView3.setId(this.editor.mask3ViewId);
                 } else {
-                    // Fixed ids keep the same crossed pairing: contentView1 is id 1 as
-                    // mask3ViewId, and contentView3 is id 3 as mask1ViewId.
+                    // Fixed ids keep the same straight pairing: contentView1 is id 1 as
+                    // mask1ViewId, and contentView3 is id 3 as mask3ViewId.
                     this.editor.contentView1.setId(1);
-                    this.editor.mask3ViewId = 1;
+                    this.editor.mask1ViewId = 1;
 
                     this.editor.contentView2.setId(2);
                     this.editor.mask2ViewId = 2;
 
                     this.editor.contentView3.setId(3);
-                    this.editor.mask1ViewId = 3;
+                    this.editor.mask3ViewId = 3;
                 }
 
                 // Decode all mask bitmaps based on selected image position
@@ -141,7 +141,7 @@ class Grid3DLoadTask extends AsyncTask {
                     new BitmapDrawable(this.editor.resources, this.editor.cachedBitmap9),
                     new BitmapDrawable(this.editor.resources, this.editor.cachedBitmap10));
 
-            new ToastHelper().show(this.editor);
+            new ToastHelper().showDesignToast(this.editor);
 
             // Recycle the previous cached bitmap and keep the new one
             if (this.editor.cachedBitmap11 != null && !this.editor.cachedBitmap11.isRecycled()) {

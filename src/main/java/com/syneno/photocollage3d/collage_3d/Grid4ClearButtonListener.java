@@ -21,7 +21,7 @@ class Grid4ClearButtonListener implements View.OnClickListener {
 		this.editor.popupShowing = false; // Set popup visibility flag to false
 		// The overlay is given popupShowing after it is reset, so both agree that the popup is
 		// closed before new ads are requested.
-		this.editor.clipArtOverlay.setPopupShown(this.editor.popupShowing); // Pass the popup flag on to the clip art overlay
+		this.editor.clipArtOverlay.checkadVisibility(this.editor.popupShowing); // Pass the popup flag on to the clip art overlay
 
 		this.editor.loadNativeAds(); // Load new native ads after popup is closed
 	}

@@ -21,7 +21,7 @@ class Grid4ClearButtonListenerAlt implements View.OnClickListener {
 		this.editor.popupAdContainer.removeAllViews();  // Remove all views from the ad container
 		this.editor.layoutContainer.setVisibility(View.GONE);  // Hide the layout container
 		this.editor.popupShowing = false;  // Mark the popup as closed
-		this.editor.clipArtOverlay.setPopupShown(this.editor.popupShowing);  // Pass the popup flag on to the clip art overlay
+		this.editor.clipArtOverlay.checkadVisibility(this.editor.popupShowing);  // Pass the popup flag on to the clip art overlay
 
 		this.editor.loadNativeAds();  // Load native ads after popup is closed
 	}

@@ -120,7 +120,7 @@ class Grid4LoadTask extends AsyncTask {
                     new BitmapDrawable(this.editor.resources, this.editor.bitmapCache10)
             );
 
-            new ToastHelper().show(this.editor);
+            new ToastHelper().showDesignToast(this.editor);
 
             // Recycle previous bitmaps to free memory and prepare to store new ones
             if (this.editor.bitmapCache11 != null && !this.editor.bitmapCache11.isRecycled()) {

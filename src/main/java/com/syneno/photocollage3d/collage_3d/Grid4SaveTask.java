@@ -72,7 +72,7 @@ class Grid4SaveTask extends AsyncTask {
             if (uri != null) {
                 // The share screen opens without waiting for the media scan, whose callback does
                 // nothing.
-                this.editor.openShareActivity(uri);
+                this.editor.showAdThenShare(uri);
             }
         }
     }

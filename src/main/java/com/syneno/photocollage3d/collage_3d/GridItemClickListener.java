@@ -16,7 +16,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
         // id equals position here because GridImageAdapter.getItemId returns the position. The
         // interstitial is shown after the selection screen starts.
         Intent intent = new Intent(activity, SelectImagesActivity3D.class);
-        intent.putExtra("NoOfSelectdImage", activity.getImageCount((int) id));
+        intent.putExtra("NoOfSelectdImage", activity.getItemType((int) id));
         intent.putExtra("positionOfImageInGrid",activity.selectedPosition);
         activity.startActivity(intent);
         activity.showInterstitial(id);

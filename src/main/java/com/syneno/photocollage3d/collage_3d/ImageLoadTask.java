@@ -32,12 +32,12 @@ class ImageLoadTask extends AsyncTask<String, Void, String> {
 
             // Each photo is decoded against screenWidth. If any decode throws, the fields after it
             // are not assigned and keep whatever they held before.
-            activity.cachedBitmap1 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath1, activity.screenWidth);
-            activity.cachedBitmap2 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath2, activity.screenWidth);
-            activity.cachedBitmap3 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath3, activity.screenWidth);
-            activity.cachedBitmap4 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath4, activity.screenWidth);
-            activity.cachedBitmap5 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath5, activity.screenWidth);
-            activity.cachedBitmap6 = new ImageResizer(activity.context).decodeSampledBitmap(activity.imagePath6, activity.screenWidth);
+            activity.cachedBitmap1 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
+            activity.cachedBitmap2 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
+            activity.cachedBitmap3 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
+            activity.cachedBitmap4 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath4, activity.screenWidth);
+            activity.cachedBitmap5 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath5, activity.screenWidth);
+            activity.cachedBitmap6 = new ImageResizer(activity.context).decodeScaledBitmap(activity.imagePath6, activity.screenWidth);
 
             // gridPosition indexes every mask array, so it must be within the bounds of all of
             // them. An out-of-range index throws, is caught below, and leaves the remaining masks
@@ -125,7 +125,7 @@ class ImageLoadTask extends AsyncTask<String, Void, String> {
                     activity.cachedBitmap11), new BitmapDrawable(activity.resources, activity.cachedBitmap12), new BitmapDrawable(activity.resources, activity.cachedBitmap13));
 
             ToastHelper helper = new ToastHelper();
-            helper.show(activity);
+            helper.showDesignToast(activity);
 
             // Recycle the previously held bitmaps and keep the newly decoded ones
             if ((activity.cachedBitmap14 != null) && (activity.cachedBitmap14.isRecycled() != true)) {

@@ -68,7 +68,7 @@ class InitialLoadTask5 extends AsyncTask<String, Void, String> {
 		activity.applyMasks(new BitmapDrawable(activity.resources, activity.cachedBitmap7), new BitmapDrawable(activity.resources, activity.cachedBitmap8), new BitmapDrawable(activity.resources, activity.cachedBitmap9),
 				new BitmapDrawable(activity.resources, activity.cachedBitmap10), new BitmapDrawable(activity.resources, activity.cachedBitmap11), new BitmapDrawable(activity.resources, activity.cachedBitmap12));
 
-		new ToastHelper().show(activity);
+		new ToastHelper().showDesignToast(activity);
 
 		// Recycle the previously kept masks and keep the current ones
 		if ((activity.cachedBitmap13 != null) && (!activity.cachedBitmap13.isRecycled())) {

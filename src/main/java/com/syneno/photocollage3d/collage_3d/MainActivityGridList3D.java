@@ -95,7 +95,7 @@ public class MainActivityGridList3D extends CacheActivity {
 		simpleSectionedGridAdapter.setGridView(this.gridView);
 		simpleSectionedGridAdapter.setSections(this.sections.toArray(new SimpleSectionedGridAdapter.Section[0]));
 		this.gridView.setAdapter(simpleSectionedGridAdapter);
-		this.gridView.setOnItemClickListener(new GridItemClickListener(this));
+		this.gridView.setOnItemClickListener(new GridClickLogListener(this));
 	}
 
 	/**
@@ -183,8 +183,8 @@ public class MainActivityGridList3D extends CacheActivity {
 		this.interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		// This replaces the click listener set in setupGrid, because an AdapterView holds only one
+		// This replaces the logging listener set in setupGrid, because an AdapterView holds only one
 		// item click listener.
-		this.gridView.setOnItemClickListener(new GridClickLogListener(this));
+		this.gridView.setOnItemClickListener(new GridItemClickListener(this));
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.R;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class SelectImagesActivity3D extends Activity implements View.OnClickList
             itemView = this.selectedContainer.getChildAt(this.requiredCount - 1);
             selectedImageView = (ImageView) itemView.findViewById(R.id.selected_photo);
             margin = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-            f_2.b(getApplicationContext()).a(uri.toString()).a(margin, margin).d().a().b(R.drawable.no_image).a(selectedImageView);
+            Glide.with(getApplicationContext()).load(uri.toString()).override(margin, margin).centerCrop().crossFade().error(R.drawable.no_image).into(selectedImageView);
             // Dropping the last path and appending the new one keeps selectedPaths in the same
             // order as the thumbnails.
             this.selectedPaths.remove(this.selectedPaths.size() - 1);
@@ -122,7 +122,7 @@ public class SelectImagesActivity3D extends Activity implements View.OnClickList
             inflatedLayout.setTag(uri);
             this.selectedContainer.addView(inflatedLayout);
             margin = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-            f_2.b(getApplicationContext()).a(uri.toString()).a(margin, margin).d().a().b(R.drawable.no_image).a(selectedImageView);
+            Glide.with(getApplicationContext()).load(uri.toString()).override(margin, margin).centerCrop().crossFade().error(R.drawable.no_image).into(selectedImageView);
             removeButton.setOnClickListener(new SelectImageTapListener(this, uri));
             updateCountText();
             if (this.selectedPaths.size() < 1) {
@@ -211,7 +211,7 @@ public class SelectImagesActivity3D extends Activity implements View.OnClickList
         // From API 23, reading storage needs a runtime grant. The folder list is shown only when
         // permission is already granted, here or in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.c.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
             } else {
                 getFragmentManager().beginTransaction().replace(R.id.fragHolder, new GalaryFolderListFragment3D(this, getActionBar()), "folder_list").commit();

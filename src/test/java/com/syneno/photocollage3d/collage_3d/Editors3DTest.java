@@ -1,0 +1,162 @@
+package com.syneno.photocollage3d.collage_3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.photo.sharekit.Photoshare;
+import com.syneno.photocollage3d.R;
+import com.veldevia.multitouch.ClipArt;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Each 3D editor: N photos in, loaded into the first template, a sticker added, saved, shared. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w640dp-h960dp-mdpi")
+public class Editors3DTest {
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static ArrayList<String> photos(int count) throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int k = 0; k < count; k++) {
+            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/3d/photo" + k + ".png");
+            file.getParentFile().mkdirs();
+            Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(COLORS[k]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        return paths;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the editor as the picker does, with template 1, and lets it load the photos. */
+    static Activity open(Class<? extends Activity> editor, int photos) throws IOException {
+        Intent intent = new Intent().putStringArrayListExtra("imagePathList", photos(photos))
+                .putExtra("positionOfImageInGrid", 0);
+        Activity activity = Robolectric.buildActivity(editor, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Opens the editor, adds a sticker and saves; the saved PNG must show photo
+     * k where template 1's mask k is opaque, and Photoshare must get its Uri.
+     */
+    static void makeCollage(Class<? extends Activity> editor, int... masks) throws IOException {
+        Activity activity = open(editor, masks.length);
+        activity.findViewById(R.id.Sticker_btn).performClick();
+        idle();
+        ((AdapterView<?>) activity.findViewById(R.id.stickerGridView)).performItemClick(null, 0, 0);
+        idle();
+        ViewGroup collage = activity.findViewById(R.id.mainframelayout);
+        assertTrue(collage.getChildAt(collage.getChildCount() - 1) instanceof ClipArt);
+
+        // The editors allow one save per 10 s of uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        activity.findViewById(R.id.save).performClick();
+        idle();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Photoshare.class.getName(), share.getComponent().getClassName());
+        File png = new File(share.getData().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Collage 3D"), png.getParentFile());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(png.getPath()));
+
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(png)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(collage.getWidth(), saved.getWidth());
+        for (int k = 0; k < masks.length; k++) {
+            // Toward the cell's far corner, clear of the sticker at the top left.
+            int[] spot = opaqueSpot(BitmapFactory.decodeResource(activity.getResources(), masks[k]), 85);
+            assertEquals("photo " + (k + 1), COLORS[k],
+                    saved.getPixel(spot[0] * saved.getWidth() / 1000, spot[1] * saved.getHeight() / 1000));
+        }
+    }
+
+    /** A point of the mask's opaque box (share: 0-100 from its near to its far corner), in thousandths. */
+    static int[] opaqueSpot(Bitmap mask, int share) {
+        int left = mask.getWidth(), top = mask.getHeight(), right = 0, bottom = 0;
+        for (int y = 0; y < mask.getHeight(); y++) {
+            for (int x = 0; x < mask.getWidth(); x++) {
+                if (Color.alpha(mask.getPixel(x, y)) == 255) {
+                    left = Math.min(left, x); top = Math.min(top, y);
+                    right = Math.max(right, x); bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return new int[] {(left + (right - left) * share / 100) * 1000 / mask.getWidth(),
+                (top + (bottom - top) * share / 100) * 1000 / mask.getHeight()};
+    }
+
+    @Test
+    public void onePhoto() throws IOException {
+        makeCollage(EditorActivity_1Grid3D.class, R.drawable.one_mask1);
+    }
+
+    @Test
+    public void twoPhotos() throws IOException {
+        makeCollage(EditorActivity_2Grid3D.class, R.drawable.two_mask1_1, R.drawable.two_mask1_2);
+    }
+
+    @Test
+    public void threePhotos() throws IOException {
+        makeCollage(EditorActivity_3Grid3D.class, R.drawable.three_mask1_1, R.drawable.three_mask1_2,
+                R.drawable.three_mask1_3);
+    }
+
+    @Test
+    public void fourPhotos() throws IOException {
+        makeCollage(EditorActivity_4Grid3D.class, R.drawable.four_mask1_1, R.drawable.four_mask1_2,
+                R.drawable.four_mask1_3, R.drawable.four_mask1_4);
+    }
+
+    @Test
+    public void fivePhotos() throws IOException {
+        makeCollage(EditorActivity_5Grid3D.class, R.drawable.five_mask1_1, R.drawable.five_mask1_2,
+                R.drawable.five_mask1_3, R.drawable.five_mask1_4, R.drawable.five_mask1_5);
+    }
+
+    @Test
+    public void sixPhotos() throws IOException {
+        makeCollage(EditorActivity_6Grid3D.class, R.drawable.six_mask1_1, R.drawable.six_mask1_2,
+                R.drawable.six_mask1_3, R.drawable.six_mask1_4, R.drawable.six_mask1_5, R.drawable.six_mask1_6);
+    }
+}
