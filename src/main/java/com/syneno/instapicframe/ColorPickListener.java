@@ -26,10 +26,10 @@ class ColorPickListener implements OnAmbilWarnaListener {
         activity.backgroundChanged = false;
         activity.canvasLayout2.setBackgroundColor(color);
         if (activity.frameStyle >= 82) {
-            // applyColor runs only when the color differs from the current one.
+            // refreshMask runs only when the color differs from the current one.
             if (activity.borderMask.getmColor() != color) {
                 activity.borderMask.setmColor(color);
-                activity.borderMask.applyColor();
+                activity.borderMask.refreshMask();
             }
         }
 

@@ -22,41 +22,41 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
                 int[] location = new int[2];
                 // Screen positions are read once, on the first fling after the second flipper
                 // reports a nonzero top. Before layout both positions are still 0.
-                if (activity.secondLocation[1] == 0) {
-                    activity.firstFlipper.getLocationOnScreen(activity.firstLocation);
-                    activity.secondFlipper.getLocationOnScreen(activity.secondLocation);
+                if (activity.touchEnd[1] == 0) {
+                    activity.frameFlipper.getLocationOnScreen(activity.touchStart);
+                    activity.shapeFlipper.getLocationOnScreen(activity.touchEnd);
                 }
                 ViewFlipper flip = null;
-                activity.secondFlipper.getLocationOnScreen(location);
-                if (startEvent.getRawY() >= activity.firstLocation[1] && startEvent.getRawY() <= activity.firstBottomView.getBottom()) {
-                    flip = activity.firstFlipper;
-                    activity.flipperIndex = 1;
+                activity.shapeFlipper.getLocationOnScreen(location);
+                if (startEvent.getRawY() >= activity.touchStart[1] && startEvent.getRawY() <= activity.framePagesContainer.getBottom()) {
+                    flip = activity.frameFlipper;
+                    activity.pageState = 1;
                 }
                 // Checked after the first flipper, so where the two ranges overlap the second
                 // flipper wins.
-                if (startEvent.getRawY() >= activity.secondLocation[1] && startEvent.getRawY() <= activity.secondBottomView.getBottom()) {
-                    flip = activity.secondFlipper;
-                    activity.flipperIndex = 2;
+                if (startEvent.getRawY() >= activity.touchEnd[1] && startEvent.getRawY() <= activity.shapePagesContainer.getBottom()) {
+                    flip = activity.shapeFlipper;
+                    activity.pageState = 2;
                 }
                 if (flip != null) {
                     // A right-to-left move of over 80 px at over 200 px/s flips forward. For
                     // example, x 300 to 200 at velocity -500 gives 100 px and flips.
                     if (startEvent.getX() - endEvent.getX() > 80.0F && Math.abs(velocityX) > 200.0F) {
-                        // Captured before showNext, so onFlipNext receives the child that was
+                        // Captured before showNext, so updateFrameIndicator receives the child that was
                         // shown before the flip.
-                        activity.nextDisplayedChild = flip.getDisplayedChild();
-                        flip.setInAnimation(activity.nextInAnimation());
-                        flip.setOutAnimation(activity.nextOutAnimation());
+                        activity.framePosition = flip.getDisplayedChild();
+                        flip.setInAnimation(activity.slideInFromRight());
+                        flip.setOutAnimation(activity.slideOutToLeft());
                         flip.showNext();
-                        activity.onFlipNext(activity.nextDisplayedChild, activity.flipperIndex);
+                        activity.updateFrameIndicator(activity.framePosition, activity.pageState);
                     } else if (endEvent.getX() - startEvent.getX() > 80.0F && Math.abs(velocityX) > 200.0F) {
-                        // Captured before showPrevious, so onFlipPrevious receives the child that
+                        // Captured before showPrevious, so updateShapeIndicator receives the child that
                         // was shown before the flip.
-                        activity.previousDisplayedChild = flip.getDisplayedChild();
-                        flip.setInAnimation(activity.previousInAnimation());
-                        flip.setOutAnimation(activity.previousOutAnimation());
+                        activity.shapePosition = flip.getDisplayedChild();
+                        flip.setInAnimation(activity.slideInFromLeft());
+                        flip.setOutAnimation(activity.slideOutToRight());
                         flip.showPrevious();
-                        activity.onFlipPrevious(activity.previousDisplayedChild, activity.flipperIndex);
+                        activity.updateShapeIndicator(activity.shapePosition, activity.pageState);
                     }
                 }
             }

@@ -24,9 +24,9 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         GalleryFragment frag = new GalleryFragment();
         Bundle b = new Bundle();
-        // position indexes folderUris directly, so that list must follow the adapter's row order.
-        b.putString("foldername", fragment.getFolderName((Uri) fragment.folderUris.get(position)));
-        b.putParcelable("uri", (Parcelable) fragment.folderUris.get(position));
+        // position indexes imageUris directly, so that list must follow the adapter's row order.
+        b.putString("foldername", fragment.getFolderName((Uri) fragment.imageUris.get(position)));
+        b.putParcelable("uri", (Parcelable) fragment.imageUris.get(position));
         frag.setArguments(b);
         fragment.getActivity().getFragmentManager().beginTransaction().replace(ViewIds.fragHolder, frag).addToBackStack("").commit();
     }

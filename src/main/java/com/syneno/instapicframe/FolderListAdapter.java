@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -74,9 +74,9 @@ class FolderListAdapter extends BaseAdapter {
                 DimenIds.picmaker_topbg_height);
         int thumbnailHeight = (int) fragment.getResources().getDimension(
                 DimenIds.picmaker_topbg_height);
-        f_2.b(fragment.context.getApplicationContext()).a(imageUris.get(position).toString())
-                .a(thumbnailWidth, thumbnailHeight).d().a()
-                .b(Drawable2.no_image).a(holder.thumbnail);
+        Glide.with(fragment.context.getApplicationContext()).load(imageUris.get(position).toString())
+                .override(thumbnailWidth, thumbnailHeight).centerCrop().crossFade()
+                .error(R.drawable.no_image).into(holder.thumbnail);
         return convertView;
     }
 }

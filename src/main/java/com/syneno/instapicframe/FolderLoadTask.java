@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Off the UI thread, lists every image path in external media, newest first, leaving out excluded
- * paths. The result is passed to the fragment's populate.
+ * paths. The result is passed to the fragment's groupByFolder.
  */
 class FolderLoadTask extends AsyncTask<Void, Void, List<Uri>> {
     final GalaryFolderListFragment fragment;
@@ -39,7 +39,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, List<Uri>> {
                 String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 // The raw file path is parsed as a Uri, so the resulting Uris have no scheme.
                 Uri uri = Uri.parse(filePath);
-                if (fragment.isExcludedPath(uri.toString())) {
+                if (fragment.isGifFile(uri.toString())) {
 
                 }
                 else folderImagePaths.add(uri);
@@ -63,7 +63,7 @@ class FolderLoadTask extends AsyncTask<Void, Void, List<Uri>> {
     protected void showFolders(List<Uri> folderpaths) {
         // An empty result leaves the fragment untouched instead of populating it with nothing.
         if (folderpaths != null && folderpaths.size() > 0) {
-            fragment.populate(folderpaths);
+            fragment.groupByFolder(folderpaths);
         }
     }
 

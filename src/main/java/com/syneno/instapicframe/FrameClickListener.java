@@ -86,9 +86,9 @@ class FrameClickListener implements View.OnClickListener {
                         activity.firstFrame.setOnClickListener(null);
                         ++activity.filledCount;
                     } else {
-                        // Set before setImageFromBitmap so that call sees the slot being restored.
+                        // Set before addSandboxView so that call sees the slot being restored.
                         activity.currentImageIndex = i;
-                        activity.setImageFromBitmap(prevImages[i - 1].getBitmap());
+                        activity.addSandboxView(prevImages[i - 1].getBitmap());
                     }
 
                     if (activity.frameStyle > 36 && activity.frameStyle < 82) {
@@ -109,7 +109,7 @@ class FrameClickListener implements View.OnClickListener {
 
                 } else {
                     activity.borderMask.setmColor(activity.selectedIndex);
-                    activity.borderMask.applyColor();
+                    activity.borderMask.refreshMask();
                 }
             } else {
                 if (activity.selectedIndex != -1) {

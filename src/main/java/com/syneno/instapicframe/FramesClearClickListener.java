@@ -12,7 +12,7 @@ class FramesClearClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View arg0) {
-        activity.container.removeAllViews();
+        activity.previewFrame.removeAllViews();
         activity.bottomLayout.setVisibility(View.GONE);
         // Clearing busy lets the image slots respond to taps again.
         activity.busy = false;

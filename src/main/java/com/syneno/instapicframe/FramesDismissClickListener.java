@@ -12,7 +12,7 @@ class FramesDismissClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.container.removeAllViews();
+        activity.previewFrame.removeAllViews();
         activity.bottomLayout.setVisibility(View.GONE);
         activity.busy = false;
         activity.loadNativeAd();

@@ -14,9 +14,9 @@ class FramesImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps are ignored while busy. The id of the stored imageView, not the clicked view, tells
-        // openSelectImages which slot to fill.
+        // setBackgroundFrame which pattern to apply.
         if (!activity.busy) {
-            activity.openSelectImages(imageView.getId());
+            activity.setBackgroundFrame(imageView.getId());
         }
     }
 }

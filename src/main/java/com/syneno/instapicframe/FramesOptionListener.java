@@ -19,7 +19,7 @@ class FramesOptionListener implements a.a.a.f {
             }
 
         } else if(itemId==2){
-            activity.replaceImage(activity.currentImageIndex);
+            activity.openSelectImages(activity.currentImageIndex);
 
         } else{
             activity.adHelper.c();

@@ -25,7 +25,7 @@ public class GalaryFolderListFragment extends Fragment {
 	 * Returns the second-to-last "/" segment. For example, ".../Camera/img.jpg" gives "Camera".
 	 * The URI string must contain at least one "/".
 	 */
-	private String getFolderName(Uri uri) {
+	String getFolderName(Uri uri) {
 		String parts[] = uri.toString().split("/");
 		return parts[parts.length - 2];
 	}
@@ -34,7 +34,7 @@ public class GalaryFolderListFragment extends Fragment {
 	 * Only the first URI seen for each folder is kept, as that folder's entry. The folders and
 	 * imageUris lists stay index-aligned, and folderCount holds how many URIs fall in each folder.
 	 */
-	private void groupByFolder(List<Uri> uris) {
+	void groupByFolder(List<Uri> uris) {
 
 		List<String> folders = new ArrayList<String>();
 		imageUris = new ArrayList<Uri>();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
         // Skips loading when the recycled cell already shows this uri, so rebinding the same item
         // does not restart the image load.
         if (holder.currentUri == null || !holder.currentUri.equals(uri)) {
-            f_2
-                    .b(context)
-                    .a(uri.toString())
-                    .a(0.1f).d().a()
-                    .a(Drawable2.place_holder_gallery)
-                    .b(Drawable2.no_image).a(holder.thumbnail);
+            Glide
+                    .with(context)
+                    .load(uri.toString())
+                    .thumbnail(0.1f).centerCrop().crossFade()
+                    .placeholder(R.drawable.place_holder_gallery)
+                    .error(R.drawable.no_image).into(holder.thumbnail);
 
             // Recorded after the load starts so the next bind of the same uri is skipped.
             holder.currentUri = uri;

@@ -18,17 +18,17 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Reads from the static GalleryFragment.adapter, so a load must have set it before taps
+        // Reads from the static GalleryFragment.imageAdapter, so a load must have set it before taps
         // arrive.
-        Uri tempUri = GalleryFragment.adapter.getItem(position);
+        Uri tempUri = GalleryFragment.imageAdapter.getItem(position);
 
-        if (fragment.isSupportedImage(tempUri.toString())) {
+        if (fragment.canDecodeImage(tempUri.toString())) {
 
             // a positive index means an existing slot is being replaced
-            if (fragment.imagePicker.replaceIndex > 0) {
-                fragment.imagePicker.replaceImage(tempUri, fragment.imagePicker.replaceIndex);
+            if (fragment.activity.frameCount > 0) {
+                fragment.activity.replaceThumbnail(tempUri, fragment.activity.frameCount);
             } else {
-                fragment.imagePicker.addImage(tempUri);
+                fragment.activity.addImage(tempUri);
             }
 
         } else {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Off the UI thread, collects the images whose parent directory equals the selected folder's,
- * newest first. Images that shouldSkipImage rejects are skipped.
+ * newest first. Images that isGifFile flags are skipped.
  */
 class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
     final GalleryFragment fragment;
@@ -40,12 +40,12 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
                         .getColumnIndex(MediaStore.Images.Media.DATA));
                 Uri uri = Uri.parse(path);
                 // keep only images that live in the selected folder
-                String s = fragment.folderUri.toString().substring(0, fragment.folderUri.toString().lastIndexOf("/"));
+                String s = fragment.uri.toString().substring(0, fragment.uri.toString().lastIndexOf("/"));
                 // A path without "/" makes lastIndexOf return -1, and substring then throws. The
                 // scan ends in the catch, keeping what was gathered so far.
                 if (((String) uri.toString().subSequence(0, uri.toString().lastIndexOf("/")))
                         .contentEquals(s)) {
-                    if (fragment.shouldSkipImage(uri.toString())) {
+                    if (fragment.isGifFile(uri.toString())) {
 
                     } else
                         imagesList.add(uri);
@@ -73,8 +73,8 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
         // An empty result leaves both the grid and the static adapter as they were.
         if (galleryPaths != null && galleryPaths.size() > 0) {
             // Stored statically so GalleryItemClickListener can read items by position.
-            GalleryFragment.adapter = new GalleryAdapter(fragment, fragment.getActivity(), galleryPaths);
-            fragment.gridView.setAdapter(GalleryFragment.adapter);
+            GalleryFragment.imageAdapter = new GalleryAdapter(fragment, fragment.getActivity(), galleryPaths);
+            fragment.gridView.setAdapter(GalleryFragment.imageAdapter);
         }
     }
 

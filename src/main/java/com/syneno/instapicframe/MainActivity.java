@@ -138,36 +138,36 @@ public class MainActivity extends Activity {
 	 */
 	public void updateFrameIndicator(int whichChild1, int flag) {
 		if (whichChild1 == 0 && flag == 1) {
-			framePage2.setBackgroundResource(DrawableIds.active);
-			framePage1.setBackgroundResource(DrawableIds.inactive);
+			framePage2.setBackgroundResource(R.drawable.active);
+			framePage1.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 1 && flag == 1) {
-			framePage3.setBackgroundResource(DrawableIds.active);
-			framePage2.setBackgroundResource(DrawableIds.inactive);
+			framePage3.setBackgroundResource(R.drawable.active);
+			framePage2.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 2 && flag == 1) {
-			framePage4.setBackgroundResource(DrawableIds.active);
-			framePage3.setBackgroundResource(DrawableIds.inactive);
+			framePage4.setBackgroundResource(R.drawable.active);
+			framePage3.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 3 && flag == 1) {
-			framePage4.setBackgroundResource(DrawableIds.inactive);
-			framePage1.setBackgroundResource(DrawableIds.active);
+			framePage4.setBackgroundResource(R.drawable.inactive);
+			framePage1.setBackgroundResource(R.drawable.active);
 		}
 		if (whichChild1 == 0 && flag == 2) {
-			shapePage2.setBackgroundResource(DrawableIds.active);
-			shapePage1.setBackgroundResource(DrawableIds.inactive);
+			shapePage2.setBackgroundResource(R.drawable.active);
+			shapePage1.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 1 && flag == 2) {
-			shapePage3.setBackgroundResource(DrawableIds.active);
-			shapePage2.setBackgroundResource(DrawableIds.inactive);
+			shapePage3.setBackgroundResource(R.drawable.active);
+			shapePage2.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 2 && flag == 2) {
-			shapePage4.setBackgroundResource(DrawableIds.active);
-			shapePage3.setBackgroundResource(DrawableIds.inactive);
+			shapePage4.setBackgroundResource(R.drawable.active);
+			shapePage3.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 3 && flag == 2) {
-			shapePage5.setBackgroundResource(DrawableIds.active);
-			shapePage4.setBackgroundResource(DrawableIds.inactive);
+			shapePage5.setBackgroundResource(R.drawable.active);
+			shapePage4.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 4 && flag == 2) {
-			shapePage6.setBackgroundResource(DrawableIds.active);
-			shapePage5.setBackgroundResource(DrawableIds.inactive);
+			shapePage6.setBackgroundResource(R.drawable.active);
+			shapePage5.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 5 && flag == 2) {
-			shapePage1.setBackgroundResource(DrawableIds.active);
-			shapePage6.setBackgroundResource(DrawableIds.inactive);
+			shapePage1.setBackgroundResource(R.drawable.active);
+			shapePage6.setBackgroundResource(R.drawable.inactive);
 		}
 	}
 
@@ -177,36 +177,36 @@ public class MainActivity extends Activity {
 	 */
 	public void updateShapeIndicator(int whichChild1, int flag) {
 		if (whichChild1 == 0 && flag == 1) {
-			framePage4.setBackgroundResource(DrawableIds.active);
-			framePage1.setBackgroundResource(DrawableIds.inactive);
+			framePage4.setBackgroundResource(R.drawable.active);
+			framePage1.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 1 && flag == 1) {
-			framePage1.setBackgroundResource(DrawableIds.active);
-			framePage2.setBackgroundResource(DrawableIds.inactive);
+			framePage1.setBackgroundResource(R.drawable.active);
+			framePage2.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 2 && flag == 1) {
-			framePage2.setBackgroundResource(DrawableIds.active);
-			framePage3.setBackgroundResource(DrawableIds.inactive);
+			framePage2.setBackgroundResource(R.drawable.active);
+			framePage3.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 3 && flag == 1) {
-			framePage3.setBackgroundResource(DrawableIds.active);
-			framePage4.setBackgroundResource(DrawableIds.inactive);
+			framePage3.setBackgroundResource(R.drawable.active);
+			framePage4.setBackgroundResource(R.drawable.inactive);
 		}
 		if (whichChild1 == 0 && flag == 2) {
-			shapePage6.setBackgroundResource(DrawableIds.active);
-			shapePage1.setBackgroundResource(DrawableIds.inactive);
+			shapePage6.setBackgroundResource(R.drawable.active);
+			shapePage1.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 1 && flag == 2) {
-			shapePage1.setBackgroundResource(DrawableIds.active);
-			shapePage2.setBackgroundResource(DrawableIds.inactive);
+			shapePage1.setBackgroundResource(R.drawable.active);
+			shapePage2.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 2 && flag == 2) {
-			shapePage2.setBackgroundResource(DrawableIds.active);
-			shapePage3.setBackgroundResource(DrawableIds.inactive);
+			shapePage2.setBackgroundResource(R.drawable.active);
+			shapePage3.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 3 && flag == 2) {
-			shapePage3.setBackgroundResource(DrawableIds.active);
-			shapePage4.setBackgroundResource(DrawableIds.inactive);
+			shapePage3.setBackgroundResource(R.drawable.active);
+			shapePage4.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 4 && flag == 2) {
-			shapePage4.setBackgroundResource(DrawableIds.active);
-			shapePage5.setBackgroundResource(DrawableIds.inactive);
+			shapePage4.setBackgroundResource(R.drawable.active);
+			shapePage5.setBackgroundResource(R.drawable.inactive);
 		} else if (whichChild1 == 5 && flag == 2) {
-			shapePage5.setBackgroundResource(DrawableIds.active);
-			shapePage6.setBackgroundResource(DrawableIds.inactive);
+			shapePage5.setBackgroundResource(R.drawable.active);
+			shapePage6.setBackgroundResource(R.drawable.inactive);
 		}
 	}
 

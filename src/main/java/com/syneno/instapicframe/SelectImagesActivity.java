@@ -71,7 +71,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
         selectedPhotosContainer.addView(view);
         int thumbnailSize=(int)getResources().getDimension(R.dimen.ted_picker_selected_image_height);
 
-        Glide.b(getApplicationContext()).a(uri.toString()).a(thumbnailSize, thumbnailSize).d().a().b(R.drawable.no_image).a(selectedPhoto);
+        Glide.with(getApplicationContext()).load(uri.toString()).override(thumbnailSize, thumbnailSize).centerCrop().crossFade().error(R.drawable.no_image).into(selectedPhoto);
         // A positive frameCount hides the close button on thumbnails restored from the intent.
         if(frameCount>0){
             view2Close.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
         final   View viewDll=selectedPhotosContainer.getChildAt(picCount-1);
         ImageView selectedPhoto=(ImageView)viewDll.findViewById(R.id.selected_photo);
         int thumbnailSize=(int)getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-        Glide.b(getApplicationContext()).a(uri.toString()).a(thumbnailSize, thumbnailSize).d().a().b(R.drawable.no_image).a(selectedPhoto);
+        Glide.with(getApplicationContext()).load(uri.toString()).override(thumbnailSize, thumbnailSize).centerCrop().crossFade().error(R.drawable.no_image).into(selectedPhoto);
         // Removing and then inserting at the same index replaces the entry in place, keeping the
         // list size and the order of the other images.
         selectedImages.remove(picCount-1);
@@ -128,7 +128,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
             final View viewDll=selectedPhotosContainer.getChildAt(lastImage);
             ImageView selectedPhoto=(ImageView)viewDll.findViewById(R.id.selected_photo);
             int thumbnailSize=(int)getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-            Glide.b(getApplicationContext()).a(uri.toString()).a(thumbnailSize, thumbnailSize).d().a().b(R.drawable.no_image).a(selectedPhoto);
+            Glide.with(getApplicationContext()).load(uri.toString()).override(thumbnailSize, thumbnailSize).centerCrop().crossFade().error(R.drawable.no_image).into(selectedPhoto);
             // Removing the tail and appending puts the new path at the same index (frameNumber -
             // 1) as the thumbnail updated above, so list order and child order stay matched.
             selectedImages.remove(selectedImages.size()-1);
@@ -150,7 +150,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
             selectedPhotosContainer.addView(view);
             int thumbnailSize=(int)getResources().getDimension(R.dimen.ted_picker_selected_image_height);
 
-            Glide.b(getApplicationContext()).a(uri.toString()).a(thumbnailSize, thumbnailSize).d().a().b(R.drawable.no_image).a(selectedPhoto);
+            Glide.with(getApplicationContext()).load(uri.toString()).override(thumbnailSize, thumbnailSize).centerCrop().crossFade().error(R.drawable.no_image).into(selectedPhoto);
 
             view2Close.setOnClickListener(new SelectImageButtonClickListener(SelectImagesActivity.this,uri));
 
@@ -176,8 +176,8 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
             updateCountLabel();
             // The static adapter is refreshed only when it exists; before the gallery has created
             // it, the refresh is skipped.
-            if(GalleryFragment.adapter!=null)
-            GalleryFragment.adapter.notifyDataSetChanged();
+            if(GalleryFragment.imageAdapter!=null)
+            GalleryFragment.imageAdapter.notifyDataSetChanged();
             for (int i = 0; i < selectedPhotosContainer.getChildCount(); i++) {
                 // Tags hold the Uri itself, so equals compares Uris. Only the first match is
                 // removed, which matches List.remove(String) dropping one occurrence, so duplicate

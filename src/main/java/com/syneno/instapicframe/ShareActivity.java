@@ -145,7 +145,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 		if (photoBitmap != null)
 			frameImage.setImageBitmap(photoBitmap);
 		Bitmap bt = BitmapFactory.decodeResource(getResources(),
-				Drawable2.next_btn_insta);
+				R.drawable.next_btn_insta);
 		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -564,7 +564,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 	 * Asset views are registered before the text and images are filled in. setNativeAd comes last
 	 * so the SDK tracks the completed view.
 	 */
-	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+	void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
 			NativeAppInstallAdView adView) {
 		adView.setHeadlineView(adView
 				.findViewById(ViewIds.popup_appinstall_headline));
@@ -599,7 +599,7 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 		adView.setNativeAd(nativeAppInstallAd);
 	}
 
-	private void populateContentAd(NativeContentAd nativeContentAd,
+	void populateContentAd(NativeContentAd nativeContentAd,
 			NativeContentAdView contentAdView) {
 		contentAdView.setHeadlineView(contentAdView
 				.findViewById(ViewIds.contentAdsTitle));

@@ -39,7 +39,7 @@ class ShareAdToggleListener implements View.OnClickListener {
                     // view gets its params from adPlaceholder when it is added.
                     NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater()
                             .inflate(LayoutIds.ad_app_install_popup, null);
-                    ShareActivity.populateAppInstallAd(activity, activity.appInstallAd, appInstallAdView);
+                    activity.populateAppInstallAd(activity.appInstallAd, appInstallAdView);
                     // The old views are removed first so that only one ad is ever shown in the
                     // placeholder.
                     activity.adPlaceholder.removeAllViews();
@@ -47,7 +47,7 @@ class ShareAdToggleListener implements View.OnClickListener {
                 } else {
                     NativeContentAdView contentAdView = (NativeContentAdView) activity.getLayoutInflater()
                             .inflate(LayoutIds.native_content_ads, null);
-                    ShareActivity.populateContentAd(activity, activity.contentAd, contentAdView);
+                    activity.populateContentAd(activity.contentAd, contentAdView);
                     activity.adPlaceholder.removeAllViews();
                     activity.adPlaceholder.addView(contentAdView);
                 }

@@ -31,14 +31,14 @@ class ShareContentAdListener  implements NativeContentAd.OnContentAdLoadedListen
             // fall back to the default ad icon when the ad has no logo
             if (icon == null) {
                 icon = BitmapFactory.decodeResource(activity.getResources(),
-                        Drawable2.ic_action_ads);
+                        R.drawable.ic_action_ads);
             }
         } catch (Exception e) {
             // Any failure while reading the logo, such as a drawable that is not a BitmapDrawable,
             // still ends in the default icon, so the popup always gets an image.
             if (icon == null) {
                 icon = BitmapFactory.decodeResource(activity.getResources(),
-                        Drawable2.ic_action_ads);
+                        R.drawable.ic_action_ads);
             }
         }
         activity.popUpImage.setImageBitmap(icon);

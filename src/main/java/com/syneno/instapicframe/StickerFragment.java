@@ -26,60 +26,60 @@ public class StickerFragment extends Fragment implements View.OnClickListener {
 	 * Groups map in tab order: 1 birthday (16), 2 doodle (22), 3 emotion (26), 4 love (18), 5 text
 	 * stickers (24), 6 wedding (22).
 	 */
-	int[] birthdayIds = { Drawable2.birthday01, Drawable2.birthday02,
-			Drawable2.birthday03, Drawable2.birthday04, Drawable2.birthday05,
-			Drawable2.birthday06, Drawable2.birthday07, Drawable2.birthday08,
-			Drawable2.birthday09, Drawable2.birthday10, Drawable2.birthday11,
-			Drawable2.birthday12, Drawable2.birthday13, Drawable2.birthday14,
-			Drawable2.birthday15, Drawable2.birthday16 };
+	int[] birthdayIds = { R.drawable.birthday01, R.drawable.birthday02,
+			R.drawable.birthday03, R.drawable.birthday04, R.drawable.birthday05,
+			R.drawable.birthday06, R.drawable.birthday07, R.drawable.birthday08,
+			R.drawable.birthday09, R.drawable.birthday10, R.drawable.birthday11,
+			R.drawable.birthday12, R.drawable.birthday13, R.drawable.birthday14,
+			R.drawable.birthday15, R.drawable.birthday16 };
 
-	int[] doodleIds = { Drawable2.doodle01, Drawable2.doodle02,
-			Drawable2.doodle03, Drawable2.doodle04, Drawable2.doodle05,
-			Drawable2.doodle06, Drawable2.doodle07, Drawable2.doodle08,
-			Drawable2.doodle09, Drawable2.doodle10, Drawable2.doodle11,
-			Drawable2.doodle12, Drawable2.doodle13, Drawable2.doodle14,
-			Drawable2.doodle15, Drawable2.doodle16, Drawable2.doodle17,
-			Drawable2.doodle18, Drawable2.doodle19, Drawable2.doodle20,
-			Drawable2.doodle21, Drawable2.doodle22 };
+	int[] doodleIds = { R.drawable.doodle01, R.drawable.doodle02,
+			R.drawable.doodle03, R.drawable.doodle04, R.drawable.doodle05,
+			R.drawable.doodle06, R.drawable.doodle07, R.drawable.doodle08,
+			R.drawable.doodle09, R.drawable.doodle10, R.drawable.doodle11,
+			R.drawable.doodle12, R.drawable.doodle13, R.drawable.doodle14,
+			R.drawable.doodle15, R.drawable.doodle16, R.drawable.doodle17,
+			R.drawable.doodle18, R.drawable.doodle19, R.drawable.doodle20,
+			R.drawable.doodle21, R.drawable.doodle22 };
 
-	int[] emotionIds = { Drawable2.emotion01, Drawable2.emotion02,
-			Drawable2.emotion03, Drawable2.emotion04, Drawable2.emotion05,
-			Drawable2.emotion06, Drawable2.emotion07, Drawable2.emotion08,
-			Drawable2.emotion09, Drawable2.emotion10, Drawable2.emotion11,
-			Drawable2.emotion12, Drawable2.emotion13, Drawable2.emotion14,
-			Drawable2.emotion15, Drawable2.emotion16, Drawable2.emotion17,
-			Drawable2.emotion18, Drawable2.emotion19, Drawable2.emotion20,
-			Drawable2.emotion21, Drawable2.emotion22, Drawable2.emotion23,
-			Drawable2.emotion24, Drawable2.emotion25, Drawable2.emotion26 };
+	int[] emotionIds = { R.drawable.emotion01, R.drawable.emotion02,
+			R.drawable.emotion03, R.drawable.emotion04, R.drawable.emotion05,
+			R.drawable.emotion06, R.drawable.emotion07, R.drawable.emotion08,
+			R.drawable.emotion09, R.drawable.emotion10, R.drawable.emotion11,
+			R.drawable.emotion12, R.drawable.emotion13, R.drawable.emotion14,
+			R.drawable.emotion15, R.drawable.emotion16, R.drawable.emotion17,
+			R.drawable.emotion18, R.drawable.emotion19, R.drawable.emotion20,
+			R.drawable.emotion21, R.drawable.emotion22, R.drawable.emotion23,
+			R.drawable.emotion24, R.drawable.emotion25, R.drawable.emotion26 };
 
-	int[] loveIds = { Drawable2.love01, Drawable2.love02, Drawable2.love03,
-			Drawable2.love04, Drawable2.love05, Drawable2.love06,
-			Drawable2.love07, Drawable2.love08, Drawable2.love09,
-			Drawable2.love10, Drawable2.love11, Drawable2.love12,
-			Drawable2.love13, Drawable2.love14, Drawable2.love15,
-			Drawable2.love16, Drawable2.love17, Drawable2.love18 };
+	int[] loveIds = { R.drawable.love01, R.drawable.love02, R.drawable.love03,
+			R.drawable.love04, R.drawable.love05, R.drawable.love06,
+			R.drawable.love07, R.drawable.love08, R.drawable.love09,
+			R.drawable.love10, R.drawable.love11, R.drawable.love12,
+			R.drawable.love13, R.drawable.love14, R.drawable.love15,
+			R.drawable.love16, R.drawable.love17, R.drawable.love18 };
 
-	int[] textStickerIds = { Drawable2.text_sticker01, Drawable2.text_sticker02,
-			Drawable2.text_sticker03, Drawable2.text_sticker04,
-			Drawable2.text_sticker05, Drawable2.text_sticker06,
-			Drawable2.text_sticker07, Drawable2.text_sticker08,
-			Drawable2.text_sticker09, Drawable2.text_sticker10,
-			Drawable2.text_sticker11, Drawable2.text_sticker12,
-			Drawable2.text_sticker13, Drawable2.text_sticker14,
-			Drawable2.text_sticker15, Drawable2.text_sticker16,
-			Drawable2.text_sticker17, Drawable2.text_sticker18,
-			Drawable2.text_sticker19, Drawable2.text_sticker20,
-			Drawable2.text_sticker21, Drawable2.text_sticker22,
-			Drawable2.text_sticker23, Drawable2.text_sticker24 };
+	int[] textStickerIds = { R.drawable.text_sticker01, R.drawable.text_sticker02,
+			R.drawable.text_sticker03, R.drawable.text_sticker04,
+			R.drawable.text_sticker05, R.drawable.text_sticker06,
+			R.drawable.text_sticker07, R.drawable.text_sticker08,
+			R.drawable.text_sticker09, R.drawable.text_sticker10,
+			R.drawable.text_sticker11, R.drawable.text_sticker12,
+			R.drawable.text_sticker13, R.drawable.text_sticker14,
+			R.drawable.text_sticker15, R.drawable.text_sticker16,
+			R.drawable.text_sticker17, R.drawable.text_sticker18,
+			R.drawable.text_sticker19, R.drawable.text_sticker20,
+			R.drawable.text_sticker21, R.drawable.text_sticker22,
+			R.drawable.text_sticker23, R.drawable.text_sticker24 };
 
-	int[] weddingIds = { Drawable2.wedding01, Drawable2.wedding02,
-			Drawable2.wedding03, Drawable2.wedding04, Drawable2.wedding05,
-			Drawable2.wedding06, Drawable2.wedding07, Drawable2.wedding08,
-			Drawable2.wedding09, Drawable2.wedding10, Drawable2.wedding11,
-			Drawable2.wedding12, Drawable2.wedding13, Drawable2.wedding14,
-			Drawable2.wedding15, Drawable2.wedding16, Drawable2.wedding17,
-			Drawable2.wedding18, Drawable2.wedding19, Drawable2.wedding20,
-			Drawable2.wedding21, Drawable2.wedding22 };
+	int[] weddingIds = { R.drawable.wedding01, R.drawable.wedding02,
+			R.drawable.wedding03, R.drawable.wedding04, R.drawable.wedding05,
+			R.drawable.wedding06, R.drawable.wedding07, R.drawable.wedding08,
+			R.drawable.wedding09, R.drawable.wedding10, R.drawable.wedding11,
+			R.drawable.wedding12, R.drawable.wedding13, R.drawable.wedding14,
+			R.drawable.wedding15, R.drawable.wedding16, R.drawable.wedding17,
+			R.drawable.wedding18, R.drawable.wedding19, R.drawable.wedding20,
+			R.drawable.wedding21, R.drawable.wedding22 };
 
 	/**
 	 * One-based and matches the tab number. It starts at 1 to agree with the birthday adapter and
