@@ -20,8 +20,8 @@ class AdClosedListener extends AdListener{
 	 {
 		// Request the next interstitial before resuming, because an interstitial that has been
 		// shown cannot be shown again.
-		poster.reloadInterstitialAd(); 
-		poster.continueAfterInterstitial();
+		poster.loadInterstitialAd(); 
+		poster.openShare();
 		
 	 }
 }

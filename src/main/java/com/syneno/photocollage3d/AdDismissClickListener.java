@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 /**
- * Removes the ad. Clearing mAdVisible lets the editor click handlers that check it respond again.
+ * Removes the ad. Clearing popupShown lets the editor click handlers that check it respond again.
  */
 class AdDismissClickListener implements OnClickListener
 {
@@ -19,11 +19,11 @@ class AdDismissClickListener implements OnClickListener
 	@Override
 	  public void onClick(View v) {
 	    // Code to be executed when an ad dismiss button is clicked.
-	    poster.mAdViewLayout.removeAllViews();
-	    poster.mAdDismissLayout.setVisibility(LinearLayout.GONE);
+	    poster.adPlaceholder.removeAllViews();
+	    poster.popupLayout.setVisibility(LinearLayout.GONE);
 	    // Cleared before the listener call, because the listener is passed this value.
-	    poster.mAdVisible = false;
-	    poster.listener.checkadVisibility(poster.mAdVisible);
-	    poster.onAdViewDismissed();
+	    poster.popupShown = false;
+	    poster.clipArtHelper.checkadVisibility(poster.popupShown);
+	    poster.loadNativeAds();
 	  }
 }

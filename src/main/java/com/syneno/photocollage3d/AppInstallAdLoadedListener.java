@@ -24,13 +24,13 @@ class AppInstallAdLoadedListener implements NativeAppInstallAd.OnAppInstallAdLoa
         // Requires a non-null icon backed by a BitmapDrawable. Unlike the content-ad path, there
         // is no default icon here.
         Bitmap bmp = ((BitmapDrawable) icon.getDrawable()).getBitmap();
-        poster.mAdIconView.setImageBitmap(bmp);
+        poster.popupImage.setImageBitmap(bmp);
         
-        poster.mAdappinstallad = appInstallAd;
+        poster.appInstallAd = appInstallAd;
         
         // The attribution becomes visible and clickable only once an ad has loaded.
-        poster.mAdAttribution.setVisibility(View.VISIBLE);
-        poster.mAdAttribution.setEnabled(true);
-        poster.mAdAttribution.startAnimation(poster.mFadeInAdAnimation);
+        poster.popupButton.setVisibility(View.VISIBLE);
+        poster.popupButton.setEnabled(true);
+        poster.popupButton.startAnimation(poster.popupAnimation);
     }
 }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * Crops a bitmap to a centred square and blurs it off the UI thread, then shows the result in
  * squareImage.
  */
-class BlurImageTask extends AsyncTask {
+class BlurImageTask extends AsyncTask<Bitmap, Void, String> {
 
     public BlurImageTask(EditorActivity_5GridPoster activity)
     {
@@ -23,10 +23,10 @@ class BlurImageTask extends AsyncTask {
      */
     protected String processImage(Bitmap bitmaps[])
     {
-        activity.croppedBitmap = EditorActivity_5GridPoster.centerCropSquare(bitmaps[0]);
+        activity.bitmap2 = EditorActivity_5GridPoster.centerCropSquare(bitmaps[0]);
         StackBlur stackblur = new StackBlur();
-        // StackBlur works on a copy, so croppedBitmap stays unblurred next to blurredBitmap.
-        activity.blurredBitmap = stackblur.blur(activity.croppedBitmap, 35);
+        // StackBlur works on a copy, so bitmap2 stays unblurred next to bitmap1.
+        activity.bitmap1 = stackblur.blur(activity.bitmap2, 35);
         return null;
     }
 
@@ -36,20 +36,20 @@ class BlurImageTask extends AsyncTask {
     protected void showResult(String s)
     {
         progressDialog.dismiss();
-        activity.squareImage.setImageBitmap(activity.blurredBitmap);
+        activity.squareImage.setImageBitmap(activity.bitmap1);
     }
 
     final EditorActivity_5GridPoster activity;
     ProgressDialog progressDialog;
 
     @Override
-    protected Object doInBackground(Object params[]) {
-        return processImage((Bitmap[]) params);
+    protected String doInBackground(Bitmap... params) {
+        return processImage(params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showResult((String) obj);
+    protected void onPostExecute(String obj) {
+        showResult(obj);
     }
 
     @Override

@@ -13,8 +13,8 @@ class ClickActionListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Ignored while an ad is visible, like the other editor click handlers.
-		if (poster.mAdVisible == false) {
-			poster.performClickAction();
+		if (poster.popupShown == false) {
+			poster.disableAllClipArts();
 		}
 	}
 }

@@ -35,13 +35,13 @@ class ContentAdLoadedListener implements NativeContentAd.OnContentAdLoadedListen
         	if(bmp==null)
             	bmp = BitmapFactory.decodeResource(poster.getResources(), R.drawable.ic_action_ads);
         }
-        poster.mAdIconView.setImageBitmap(bmp);
+        poster.popupImage.setImageBitmap(bmp);
 
-        poster.mAdcontentad = contentAd;
+        poster.contentAd = contentAd;
         
-        poster.mAdAttribution.setVisibility(View.VISIBLE);
-        poster.mAdAttribution.setEnabled(true);
-        poster.mAdAttribution.startAnimation(poster.mFadeInAdAnimation);
+        poster.popupButton.setVisibility(View.VISIBLE);
+        poster.popupButton.setEnabled(true);
+        poster.popupButton.startAnimation(poster.popupAnimation);
         
     }
 }

@@ -1053,9 +1053,8 @@ public class EditorActivity_1GridPoster extends FragmentActivity implements View
                         pointer0Down = touchTracker.getCurrentPoint(0);
                         pointer0Move = touchTracker.getPreviousPoint(0);
 
-                        // With one finger the bitmap centre jumps to the finger, so the drag is
-                        // absolute, not relative to the grab point.
-                        touchPoint.copyFrom(touchTracker.getPointerVector(0));
+                        // With one finger the bitmap centre moves by the finger's movement.
+                        touchPoint.add(touchTracker.getPointerVector(0));
 
                     } else if (touchTracker.countActivePointers() == 2) {
 

@@ -138,6 +138,10 @@ public class EditorActivity_2GridPoster extends Activity implements View.OnClick
     private long lastSaveTime = 0;
 
     Context context;
+    // Bitmap slots in role order, with those further down: blurred background (previewBitmap), its
+    // square crop (mask1Bitmap), photos (mask2Bitmap, gridBitmap), masks and frame (stickerBitmap,
+    // textBitmap, backgroundBitmap), the ones they replace (overlayBitmap, shadowBitmap,
+    // highlightBitmap), gradient (borderBitmap) and the gradient it replaces (tempBitmap).
     Bitmap previewBitmap = null;
     Bitmap mask1Bitmap = null;
     Bitmap mask2Bitmap = null;
@@ -408,7 +412,7 @@ public class EditorActivity_2GridPoster extends Activity implements View.OnClick
             ClipArt clip = new ClipArt(context, bitmap, rawWidth, rawHeight);
             mainFrame.addView(clip);
             clip.setId(nextId++);
-            clip.setOnClickListener(new ClipArtClickListener(this));
+            clip.setOnClickListener(new ClickActionListener(this));
 
         }
     }

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -140,6 +142,8 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
 
     private int nextViewIdCounter = 1;
     private int unusedCounter = 0;
+    // 1 blurred background, 2 its square crop, 3-7 photos, 8-12 masks, 13 frame, 14-19 the masks
+    // and frame they replace, 20 gradient, 21 the gradient it replaces.
     Bitmap bitmap1 = null;
     Bitmap bitmap2 = null;
     Bitmap bitmap3 = null;
@@ -224,7 +228,7 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
      * itself.
      */
     private void dispatchTouchToSandbox(FrameLayout frameLayout, MotionEvent event) {
-        if (frameLayout.getChildAt(0) instanceof EditorActivity_5GridPoster$SandboxView) {
+        if (frameLayout.getChildAt(0) instanceof SandboxView) {
             frameLayout.getChildAt(0).dispatchTouchEvent(event);
         } else {
             frameLayout.dispatchTouchEvent(event);
@@ -1006,13 +1010,13 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
         // The frames are checked from 5 down to 2, and only the first match acts. When frame N's
         // first child is a sandbox view, the event goes to frame N-1, so with frame 5 filled every
         // touch is handed to frame 4. Returning false leaves the event unconsumed.
-        if (maskFrame5.getChildCount() > 0 && maskFrame5.getChildAt(0) instanceof EditorActivity_5GridPoster$SandboxView) {
+        if (maskFrame5.getChildCount() > 0 && maskFrame5.getChildAt(0) instanceof SandboxView) {
             dispatchTouchToSandbox(maskFrame4, event);
-        } else if (maskFrame4.getChildCount() > 0 && maskFrame4.getChildAt(0) instanceof EditorActivity_5GridPoster$SandboxView) {
+        } else if (maskFrame4.getChildCount() > 0 && maskFrame4.getChildAt(0) instanceof SandboxView) {
             dispatchTouchToSandbox(maskFrame3, event);
-        } else if (maskFrame3.getChildCount() > 0 && maskFrame3.getChildAt(0) instanceof EditorActivity_5GridPoster$SandboxView) {
+        } else if (maskFrame3.getChildCount() > 0 && maskFrame3.getChildAt(0) instanceof SandboxView) {
             dispatchTouchToSandbox(maskFrame2, event);
-        } else if (maskFrame2.getChildCount() > 0 && maskFrame2.getChildAt(0) instanceof EditorActivity_5GridPoster$SandboxView) {
+        } else if (maskFrame2.getChildCount() > 0 && maskFrame2.getChildAt(0) instanceof SandboxView) {
             dispatchTouchToSandbox(maskFrame1, event);
         }
 
@@ -1020,4 +1024,196 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
         return false;
     }
 
+
+/**
+ * Draws one bitmap that moves with one finger and scales and rotates with two.
+ */
+public class SandboxView extends View implements View.OnTouchListener {
+        final EditorActivity_5GridPoster editor;
+        private Matrix transform = new Matrix();
+        private Vector2D offset = new Vector2D();
+        private float scale = 1;
+        private float rotation = 0;
+        private MultiTouchTracker pointerTracker = new MultiTouchTracker(2);
+        private boolean initialized = false;
+        private Vector2D lp0 = null;
+        private Vector2D lp1 = null;
+        private Vector2D plp0 = null;
+        private Vector2D plp1 = null;
+
+        private final Bitmap bitmap;
+        private final int width, height;
+
+        private Paint paint;
+
+        public SandboxView(Context context, Bitmap bitmap) {
+            super(context);
+            this.editor = EditorActivity_5GridPoster.this;
+
+            this.bitmap = bitmap;
+            width = bitmap.getWidth();
+            height = bitmap.getHeight();
+            this.setOnTouchListener(this);
+
+            paint = new Paint();
+            paint.setFilterBitmap(true);
+            paint.setAntiAlias(true);
+            paint.setDither(true);
+        }
+
+        /**
+         * rotation is kept in radians, while Matrix takes degrees; π/2 becomes 90.
+         */
+        private float toDegrees(float rad) {
+            return (float) (180.0 * rad / Math.PI);
+        }
+
+        @Override
+		protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+
+            // The view's size is known only after layout, so the bitmap is centred here on the
+            // first draw rather than in the constructor.
+            if (!initialized) {
+                int w = this.getWidth();
+                int h = this.getHeight();
+                offset.set(w / 2, h / 2);
+                initialized = true;
+            }
+
+            // Steps run in order. The bitmap's centre moves to the origin, it rotates and scales
+            // about that centre, then it moves to offset. A 200×100 bitmap in a 400×400 view at
+            // scale 1 first lands on x 100–300, y 150–250.
+            transform.reset();
+            transform.postTranslate(-width / 2f, -height / 2f);
+            transform.postRotate(toDegrees(rotation));
+            transform.postScale(scale, scale);
+            transform.postTranslate(offset.getX(), offset.getY());
+            canvas.drawBitmap(bitmap, transform, paint);
+
+        }
+
+        @Override
+		public boolean onTouch(View v, MotionEvent event) {
+            // With the popup open, the touch is consumed and ignored.
+            if (!editor.isPopupShown) {
+                editor.disableClipArtEditing();
+
+                if (v.getId() == editor.viewIdFrame5) {
+                    editor.touchX = (int) event.getX();
+                    editor.touchY = (int) event.getY();
+                    // A touch on the edge, outside the view or on a transparent mask pixel returns
+                    // false, so the gesture is not claimed. The bounds test also keeps getPixel,
+                    // which throws outside its bitmap, in range, on the assumption that the mask
+                    // is at least as large as the view.
+                    if (editor.touchX <= 0 || editor.touchY <= 0 ||
+                            editor.touchX >= v.getWidth() || editor.touchY >= v.getHeight()) {
+                        return false;
+                    }
+                    int pixelColor = editor.maskFrame5.getMaskBitmap().getPixel(editor.touchX, editor.touchY);
+
+                    if (pixelColor == Color.TRANSPARENT) {
+                        return false;
+                    }
+                }
+                if (v.getId() == editor.viewIdFrame4) {
+                    editor.touchX = (int) event.getX();
+                    editor.touchY = (int) event.getY();
+                    if (editor.touchX <= 0 || editor.touchY <= 0 ||
+                            editor.touchX >= v.getWidth() || editor.touchY >= v.getHeight()) {
+                        return false;
+                    }
+                    int pixelColor = editor.maskFrame4.getMaskBitmap().getPixel(editor.touchX, editor.touchY);
+
+                    if (pixelColor == Color.TRANSPARENT) {
+                        return false;
+                    }
+                }
+
+                if (v.getId() == editor.viewIdFrame3) {
+                    editor.touchX = (int) event.getX();
+                    editor.touchY = (int) event.getY();
+                    if (editor.touchX <= 0 || editor.touchY <= 0 ||
+                            editor.touchX >= v.getWidth() || editor.touchY >= v.getHeight()) {
+                        return false;
+                    }
+                    int pixelColor = editor.maskFrame3.getMaskBitmap().getPixel(editor.touchX, editor.touchY);
+
+                    if (pixelColor == Color.TRANSPARENT) {
+                        return false;
+                    }
+
+                }
+                if (v.getId() == editor.viewIdFrame2) {
+                    editor.touchX = (int) event.getX();
+                    editor.touchY = (int) event.getY();
+                    if (editor.touchX <= 0 || editor.touchY <= 0 ||
+                            editor.touchX >= v.getWidth() || editor.touchY >= v.getHeight()) {
+                        return false;
+                    }
+                    int pixelColor = editor.maskFrame2.getMaskBitmap().getPixel(editor.touchX, editor.touchY);
+
+                    if (pixelColor == Color.TRANSPARENT) {
+                        return false;
+                    }
+                }
+                if (v.getId() == editor.viewIdFrame1) {
+                    editor.touchX = (int) event.getX();
+                    editor.touchY = (int) event.getY();
+                    if (editor.touchX <= 0 || editor.touchY <= 0 ||
+                            editor.touchX >= v.getWidth() || editor.touchY >= v.getHeight()) {
+                        return false;
+                    }
+                    int pixelColor = editor.maskFrame1.getMaskBitmap().getPixel(editor.touchX, editor.touchY);
+
+                    if (pixelColor == Color.TRANSPARENT) {
+                        return false;
+                    }
+
+                }
+
+                lp0 = null;
+                lp1 = null;
+                plp0 = null;
+                plp1 = null;
+
+                // Any failure while tracking skips this event's update, but the event is still
+                // consumed.
+                try {
+                    pointerTracker.updatePointers(event);
+                    if (pointerTracker.countActivePointers() == 1) {
+                        lp0 = pointerTracker.getCurrentPoint(0);
+                        plp0 = pointerTracker.getPreviousPoint(0);
+                        // With one finger, offset moves by the first pointer's movement.
+                        offset.add(pointerTracker.getPointerVector(0));
+
+                    } else if (pointerTracker.countActivePointers() == 2) {
+                        lp0 = pointerTracker.getCurrentPoint(0);
+                        plp0 = pointerTracker.getPreviousPoint(0);
+                        lp1 = pointerTracker.getCurrentPoint(1);
+                        plp1 = pointerTracker.getPreviousPoint(1);
+
+                        Vector2D v1 = pointerTracker.getPointerDelta(0, 1);
+                        Vector2D v2 = pointerTracker.getCurrentDelta(0, 1);
+                        float m1 = v1.length();
+                        float m2 = v2.length();
+                        // A zero length would divide by zero, so scale is left unchanged then.
+                        // Lengths of 120 and 100 multiply scale by 1.2.
+                        if (m2 != 0) {
+                            scale *= m1 / m2;
+                        }
+                        float angle = Vector2D.angleBetween(v1, v2);
+                        rotation -= angle;
+
+                    }
+                    invalidate();
+                } catch (Throwable t) {
+
+                }
+            }
+            // Returning true keeps the later move and up events of a claimed gesture coming to
+            // this view.
+            return true;
+        }
+    }
 }

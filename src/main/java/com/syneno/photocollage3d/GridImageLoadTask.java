@@ -29,10 +29,10 @@ class GridImageLoadTask extends AsyncTask<String, String, String> {
      * ignored and the result is always null.
      */
     protected String loadImages(String... strings) {
-        ImageResizer resizer1 = new ImageResizer(poster.activity);
-        poster.scaledBitmap1 = resizer1.decodeScaledBitmap(poster.imagePath1, poster.targetSize);
-        ImageResizer resizer2 = new ImageResizer(poster.activity);
-        poster.scaledBitmap2 = resizer2.decodeScaledBitmap(poster.imagePath2, poster.targetSize);
+        ImageResizer resizer1 = new ImageResizer(poster.context);
+        poster.mask2Bitmap = resizer1.decodeScaledBitmap(poster.imagePath1, poster.screenWidth);
+        ImageResizer resizer2 = new ImageResizer(poster.context);
+        poster.gridBitmap = resizer2.decodeScaledBitmap(poster.imagePath2, poster.screenWidth);
         return null;
     }
 
@@ -40,69 +40,69 @@ class GridImageLoadTask extends AsyncTask<String, String, String> {
         progressDialog.dismiss();
         // Both images must decode. If either is null, the editor shows a message and finishes
         // instead of building a half-filled poster.
-        if ((poster.scaledBitmap1 != null) && (poster.scaledBitmap2 != null)) {
-            poster.sandbox1 = poster.new SandboxView(poster.activity, poster.scaledBitmap1);
-            poster.sandbox2 = poster.new SandboxView(poster.activity, poster.scaledBitmap2);
+        if ((poster.mask2Bitmap != null) && (poster.gridBitmap != null)) {
+            poster.posterView1 = new SandboxView(poster, poster.context, poster.mask2Bitmap);
+            poster.posterView2 = new SandboxView(poster, poster.context, poster.gridBitmap);
             // generateViewId exists only from API 17, so older devices get the fixed ids 1 and 2.
             if (Build.VERSION.SDK_INT >= 17) {
-                poster.sandboxId1 = View.generateViewId();
-                poster.sandbox1.setId(poster.sandboxId1);
-                poster.sandboxId2 = View.generateViewId();
-                poster.sandbox2.setId(poster.sandboxId2);
+                poster.firstMaskId = View.generateViewId();
+                poster.posterView1.setId(poster.firstMaskId);
+                poster.secondMaskId = View.generateViewId();
+                poster.posterView2.setId(poster.secondMaskId);
             } else {
-                poster.sandbox1.setId(1);
-                poster.sandboxId1 = 1;
-                poster.sandbox2.setId(2);
-                poster.sandboxId2 = 2;
+                poster.posterView1.setId(1);
+                poster.firstMaskId = 1;
+                poster.posterView2.setId(2);
+                poster.secondMaskId = 2;
             }
 
-            // selectedIndex indexes all three mask id arrays, so they must have the same length.
-            poster.maskBitmap1 = BitmapFactory.decodeResource(poster.resources, poster.maskIds1[poster.selectedIndex]);
-            poster.maskBitmap2 = BitmapFactory.decodeResource(poster.resources, poster.maskIds2[poster.selectedIndex]);
-            poster.maskBitmap3 = BitmapFactory.decodeResource(poster.resources, poster.maskIds3[poster.selectedIndex]);
-            poster.applyMaskDrawables(new BitmapDrawable(poster.resources, poster.maskBitmap1), new BitmapDrawable(poster.resources, poster.maskBitmap2), new BitmapDrawable(poster.resources, poster.maskBitmap3));
+            // positionInGrid indexes all three mask id arrays, so they must have the same length.
+            poster.stickerBitmap = BitmapFactory.decodeResource(poster.resources, poster.mask1Drawables[poster.positionInGrid]);
+            poster.textBitmap = BitmapFactory.decodeResource(poster.resources, poster.mask2Drawables[poster.positionInGrid]);
+            poster.backgroundBitmap = BitmapFactory.decodeResource(poster.resources, poster.poster2GridDrawables[poster.positionInGrid]);
+            poster.applyMasks(new BitmapDrawable(poster.resources, poster.stickerBitmap), new BitmapDrawable(poster.resources, poster.textBitmap), new BitmapDrawable(poster.resources, poster.backgroundBitmap));
 
             // Only layouts 1 and 2 get a caption; other indexes render no text.
-            if (poster.selectedIndex == 1) {
-                poster.renderTextBitmap("God made match", 15.0F, Color.BLACK, Typeface.DEFAULT);
-            } else if (poster.selectedIndex == 2) {
-                poster.renderTextBitmap("Live Laugh Love", 15.0F, Color.BLACK, Typeface.DEFAULT);
+            if (poster.positionInGrid == 1) {
+                poster.addTextView("God made match", 15.0F, Color.BLACK, Typeface.DEFAULT);
+            } else if (poster.positionInGrid == 2) {
+                poster.addTextView("Live Laugh Love", 15.0F, Color.BLACK, Typeface.DEFAULT);
             }
 
             // Free the previous mask before replacing the cached reference, so repeated loads do
             // not keep old bitmaps alive. A bitmap that is already recycled is skipped, and its
             // reference is simply overwritten.
-            if (poster.cachedBitmap1 != null) {
-                if (!poster.cachedBitmap1.isRecycled()) {
-                    poster.cachedBitmap1.recycle();
-                    poster.cachedBitmap1 = null;
+            if (poster.overlayBitmap != null) {
+                if (!poster.overlayBitmap.isRecycled()) {
+                    poster.overlayBitmap.recycle();
+                    poster.overlayBitmap = null;
                 }
             }
-            poster.cachedBitmap1 = poster.maskBitmap1;
+            poster.overlayBitmap = poster.stickerBitmap;
 
-            if (poster.cachedBitmap2 != null) {
-                if (!poster.cachedBitmap2.isRecycled()) {
-                    poster.cachedBitmap2.recycle();
-                    poster.cachedBitmap2 = null;
+            if (poster.shadowBitmap != null) {
+                if (!poster.shadowBitmap.isRecycled()) {
+                    poster.shadowBitmap.recycle();
+                    poster.shadowBitmap = null;
                 }
             }
-            poster.cachedBitmap2 = poster.maskBitmap2;
+            poster.shadowBitmap = poster.textBitmap;
 
-            if (poster.cachedBitmap3 != null) {
-                if (!poster.cachedBitmap3.isRecycled()) {
-                    poster.cachedBitmap3.recycle();
-                    poster.cachedBitmap3 = null;
+            if (poster.highlightBitmap != null) {
+                if (!poster.highlightBitmap.isRecycled()) {
+                    poster.highlightBitmap.recycle();
+                    poster.highlightBitmap = null;
                 }
             }
-            poster.cachedBitmap3 = poster.maskBitmap3;
+            poster.highlightBitmap = poster.backgroundBitmap;
 
-            poster.populatePosterGallery();
+            poster.populatePosters();
 
-            poster.populateTextureGallery();
+            poster.populateBackgrounds();
 
-            poster.posterFrame.setBackgroundResource(R.drawable.gradiantbig11);
+            poster.squareImage.setBackgroundResource(R.drawable.gradiantbig11);
         } else {
-            Toast.makeText(poster.activity, "Image format not supported", Toast.LENGTH_SHORT).show();
+            Toast.makeText(poster.context, "Image format not supported", Toast.LENGTH_SHORT).show();
             poster.finish();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
  * SandboxView for each photo, loads the masks and poster for the selected grid layout, and fills
  * both galleries.
  */
-class LoadFramesTask extends AsyncTask {
+class LoadFramesTask extends AsyncTask<String, Void, String> {
 
     public LoadFramesTask(EditorActivity_5GridPoster activity)
     {
@@ -28,11 +28,11 @@ class LoadFramesTask extends AsyncTask {
      */
     protected String loadBitmaps(String args[])
     {
-        activity.photoBitmap1 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
-        activity.photoBitmap2 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
-        activity.photoBitmap3 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
-        activity.photoBitmap4 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath4, activity.screenWidth);
-        activity.photoBitmap5 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath5, activity.screenWidth);
+        activity.bitmap3 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath1, activity.screenWidth);
+        activity.bitmap4 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath2, activity.screenWidth);
+        activity.bitmap5 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath3, activity.screenWidth);
+        activity.bitmap6 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath4, activity.screenWidth);
+        activity.bitmap7 = (new ImageResizer(activity.context)).decodeScaledBitmap(activity.imagePath5, activity.screenWidth);
         return null;
     }
 
@@ -44,13 +44,13 @@ class LoadFramesTask extends AsyncTask {
         progressDialog.dismiss();
         // All five photos must decode. If any is null, the activity reports the format and
         // finishes, so a partial collage is never built.
-        if(activity.photoBitmap1 != null && activity.photoBitmap2 != null && activity.photoBitmap3 != null && activity.photoBitmap4 != null && activity.photoBitmap5 != null)
+        if(activity.bitmap3 != null && activity.bitmap4 != null && activity.bitmap5 != null && activity.bitmap6 != null && activity.bitmap7 != null)
         {
-            activity.clipArtView1 = activity.new SandboxView(activity.context, activity.photoBitmap1);
-            activity.clipArtView2 = activity.new SandboxView(activity.context, activity.photoBitmap2);
-            activity.clipArtView3 = activity.new SandboxView(activity.context, activity.photoBitmap3);
-            activity.clipArtView4 = activity.new SandboxView(activity.context, activity.photoBitmap4);
-            activity.clipArtView5 = activity.new SandboxView(activity.context, activity.photoBitmap5);
+            activity.clipArtView1 = activity.new SandboxView(activity.context, activity.bitmap3);
+            activity.clipArtView2 = activity.new SandboxView(activity.context, activity.bitmap4);
+            activity.clipArtView3 = activity.new SandboxView(activity.context, activity.bitmap5);
+            activity.clipArtView4 = activity.new SandboxView(activity.context, activity.bitmap6);
+            activity.clipArtView5 = activity.new SandboxView(activity.context, activity.bitmap7);
             // View.generateViewId exists only from API 17. Older devices get the fixed ids 1 to 5.
             // Each id is also kept in the matching viewIdFrame field.
             if(Build.VERSION.SDK_INT >= 17)
@@ -80,14 +80,14 @@ class LoadFramesTask extends AsyncTask {
             }
             // positionInGrid indexes all six id arrays, so each array needs an entry for every
             // layout position.
-            activity.maskBitmap1 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds1[activity.positionInGrid]);
-            activity.maskBitmap2 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds2[activity.positionInGrid]);
-            activity.maskBitmap3 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds3[activity.positionInGrid]);
-            activity.maskBitmap4 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds4[activity.positionInGrid]);
-            activity.maskBitmap5 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds5[activity.positionInGrid]);
-            activity.posterBitmap = BitmapFactory.decodeResource(activity.resources, activity.gridPosterIds[activity.positionInGrid]);
+            activity.bitmap8 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds1[activity.positionInGrid]);
+            activity.bitmap9 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds2[activity.positionInGrid]);
+            activity.bitmap10 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds3[activity.positionInGrid]);
+            activity.bitmap11 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds4[activity.positionInGrid]);
+            activity.bitmap12 = BitmapFactory.decodeResource(activity.resources, activity.gridMaskIds5[activity.positionInGrid]);
+            activity.bitmap13 = BitmapFactory.decodeResource(activity.resources, activity.gridPosterIds[activity.positionInGrid]);
             // The drawables are passed in order: frames 1 to 5, then the poster.
-            activity.setMaskDrawables(new BitmapDrawable(activity.resources, activity.maskBitmap1), new BitmapDrawable(activity.resources, activity.maskBitmap2), new BitmapDrawable(activity.resources, activity.maskBitmap3), new BitmapDrawable(activity.resources, activity.maskBitmap4), new BitmapDrawable(activity.resources, activity.maskBitmap5), new BitmapDrawable(activity.resources, activity.posterBitmap));
+            activity.setMaskDrawables(new BitmapDrawable(activity.resources, activity.bitmap8), new BitmapDrawable(activity.resources, activity.bitmap9), new BitmapDrawable(activity.resources, activity.bitmap10), new BitmapDrawable(activity.resources, activity.bitmap11), new BitmapDrawable(activity.resources, activity.bitmap12), new BitmapDrawable(activity.resources, activity.bitmap13));
             // Only layouts 0 and 4 get a default caption. -16777216 is 0xFF000000, which is opaque
             // black.
             if(activity.positionInGrid == 0)
@@ -100,43 +100,43 @@ class LoadFramesTask extends AsyncTask {
             }
             // Masks from an earlier load are recycled only after setMaskDrawables has switched to
             // the new ones. The new bitmaps then become the old ones for the next load.
-            if(activity.oldMaskBitmap1 != null && !activity.oldMaskBitmap1.isRecycled())
+            if(activity.bitmap14 != null && !activity.bitmap14.isRecycled())
             {
-                activity.oldMaskBitmap1.recycle();
-                activity.oldMaskBitmap1 = null;
+                activity.bitmap14.recycle();
+                activity.bitmap14 = null;
             }
-            activity.oldMaskBitmap1 = activity.maskBitmap1;
-            if(activity.oldMaskBitmap2 != null && !activity.oldMaskBitmap2.isRecycled())
+            activity.bitmap14 = activity.bitmap8;
+            if(activity.bitmap15 != null && !activity.bitmap15.isRecycled())
             {
-                activity.oldMaskBitmap2.recycle();
-                activity.oldMaskBitmap2 = null;
+                activity.bitmap15.recycle();
+                activity.bitmap15 = null;
             }
-            activity.oldMaskBitmap2 = activity.maskBitmap2;
-            if(activity.oldMaskBitmap3 != null && !activity.oldMaskBitmap3.isRecycled())
+            activity.bitmap15 = activity.bitmap9;
+            if(activity.bitmap16 != null && !activity.bitmap16.isRecycled())
             {
-                activity.oldMaskBitmap3.recycle();
-                activity.oldMaskBitmap3 = null;
+                activity.bitmap16.recycle();
+                activity.bitmap16 = null;
             }
-            activity.oldMaskBitmap3 = activity.maskBitmap3;
-            if(activity.oldMaskBitmap4 != null && !activity.oldMaskBitmap4.isRecycled())
+            activity.bitmap16 = activity.bitmap10;
+            if(activity.bitmap17 != null && !activity.bitmap17.isRecycled())
             {
-                activity.oldMaskBitmap4.recycle();
-                activity.oldMaskBitmap4 = null;
+                activity.bitmap17.recycle();
+                activity.bitmap17 = null;
             }
-            activity.oldMaskBitmap4 = activity.maskBitmap4;
-            if(activity.oldMaskBitmap5 != null && !activity.oldMaskBitmap5.isRecycled())
+            activity.bitmap17 = activity.bitmap11;
+            if(activity.bitmap18 != null && !activity.bitmap18.isRecycled())
             {
-                activity.oldMaskBitmap5.recycle();
-                activity.oldMaskBitmap5 = null;
+                activity.bitmap18.recycle();
+                activity.bitmap18 = null;
             }
-            activity.oldMaskBitmap5 = activity.maskBitmap5;
+            activity.bitmap18 = activity.bitmap12;
             // The poster bitmap follows the same swap-then-recycle rule as the masks.
-            if(activity.oldPosterBitmap != null && !activity.oldPosterBitmap.isRecycled())
+            if(activity.bitmap19 != null && !activity.bitmap19.isRecycled())
             {
-                activity.oldPosterBitmap.recycle();
-                activity.oldPosterBitmap = null;
+                activity.bitmap19.recycle();
+                activity.bitmap19 = null;
             }
-            activity.oldPosterBitmap = activity.posterBitmap;
+            activity.bitmap19 = activity.bitmap13;
             activity.populatePosterGallery();
             activity.populateBackgroundGallery();
             // Sets a default gradient as the view's background resource. This is separate from any
@@ -156,15 +156,14 @@ class LoadFramesTask extends AsyncTask {
 
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        // Execute must be given a String[]. loadBitmaps reads the photo paths from the activity's
-        // fields, not from these arguments.
-        return loadBitmaps((String[]) params);
+    protected String doInBackground(String... params) {
+        // loadBitmaps reads the photo paths from the activity's fields, not from these arguments.
+        return loadBitmaps(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        applyLoadedFrames((String) result);
+    protected void onPostExecute(String result) {
+        applyLoadedFrames(result);
     }
 
     @Override

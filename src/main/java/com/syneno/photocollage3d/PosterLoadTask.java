@@ -36,7 +36,7 @@ class PosterLoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         progressDialog.dismiss();
         if (posterActivity.gridBitmap != null) {
-            posterActivity.inflatedView = posterActivity.new SandboxView(posterActivity.context, posterActivity.gridBitmap);
+            posterActivity.inflatedView = new EditorActivity_1GridPoster.SandboxView(posterActivity, posterActivity.context, posterActivity.gridBitmap);
 
             // View.generateViewId exists only from API 17. Older versions fall back to the fixed
             // id 1.

@@ -23,9 +23,9 @@ class ProcessBitmapTask extends AsyncTask<Bitmap, String, String> {
 	protected String doInBackground(Bitmap... arg0) {
 		
 		// Reads only arg0[0], so execute must be given at least one bitmap.
-		poster.tempBitmap1 = com.syneno.photocollage3d.EditorActivity_2GridPoster.prepareBitmap(arg0[0]);
+		poster.mask1Bitmap = com.syneno.photocollage3d.EditorActivity_2GridPoster.centerSquareCrop(arg0[0]);
 		StackBlur stackBlur = new StackBlur();
-		poster.tempBitmap2 = stackBlur.blur(poster.tempBitmap1, 35);
+		poster.previewBitmap = stackBlur.blur(poster.mask1Bitmap, 35);
 		
 		return null;
 	}
@@ -47,7 +47,7 @@ class ProcessBitmapTask extends AsyncTask<Bitmap, String, String> {
 	protected void showResult(String result) {
 		
 		progressDialog.dismiss();
-		// onPostExecute runs on the UI thread after doInBackground, so tempBitmap2 is already set.
-		poster.mBgImage.setImageBitmap(poster.tempBitmap2);
+		// onPostExecute runs on the UI thread after doInBackground, so previewBitmap is already set.
+		poster.squareImage.setImageBitmap(poster.previewBitmap);
 	}
 }

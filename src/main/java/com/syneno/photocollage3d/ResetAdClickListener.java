@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 /**
- * Same ad teardown as the dismiss button. Afterwards the editor handlers that check mAdVisible
+ * Same ad teardown as the dismiss button. Afterwards the editor handlers that check popupShown
  * respond again.
  */
 class ResetAdClickListener implements OnClickListener
@@ -20,11 +20,11 @@ class ResetAdClickListener implements OnClickListener
 	@Override
 	  public void onClick(View v) {
 	    // Code to be executed when an ad dismiss button is clicked.
-	    poster.mAdViewLayout.removeAllViews();
-	    poster.mAdDismissLayout.setVisibility(LinearLayout.GONE);
+	    poster.adPlaceholder.removeAllViews();
+	    poster.popupLayout.setVisibility(LinearLayout.GONE);
 	    // Cleared before the listener call, because the listener is passed this value.
-	    poster.mAdVisible = false;
-	    poster.listener.checkadVisibility(poster.mAdVisible);
-	    poster.onAdViewDismissed();
+	    poster.popupShown = false;
+	    poster.clipArtHelper.checkadVisibility(poster.popupShown);
+	    poster.loadNativeAds();
 	  }
 }

@@ -126,12 +126,12 @@ public class SandboxView extends View implements View.OnTouchListener {
             try {
                 tracker.updatePointers(event);
 
-                // One pointer moves the center to the finger. Two pointers scale by the ratio of
-                // their distances and rotate by their angle change in radians.
+                // One pointer moves the center by the finger's movement. Two pointers scale by the
+                // ratio of their distances and rotate by their angle change in radians.
                 if (tracker.countActivePointers() == 1) {
                     pointer0Current = tracker.getCurrentPoint(0);
                     pointer0Previous = tracker.getPreviousPoint(0);
-                    position.setFrom(tracker.getPointerVector(0));
+                    position.add(tracker.getPointerVector(0));
                 } else if (tracker.countActivePointers() == 2) {
                     pointer0Current = tracker.getCurrentPoint(0);
                     pointer0Previous = tracker.getPreviousPoint(0);

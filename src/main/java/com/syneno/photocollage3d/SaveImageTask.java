@@ -32,13 +32,13 @@ class SaveImageTask extends AsyncTask<String, String, String> {
         String file_name = uuid.toString() + ".png";
 
         // The image is saved
-        poster.saveLayoutAsPng(poster.posterLayout, Environment.getExternalStorageDirectory() + "/Collage 3D" + "/" + file_name);
+        poster.saveLayoutAsPng(poster.mainFrame, Environment.getExternalStorageDirectory() + "/Collage 3D" + "/" + file_name);
 
         // Built from the same path so onImageSaved can check that the file was really written.
         savedFile = new File(Environment.getExternalStorageDirectory() + "/Collage 3D" + "/" + file_name);
 
         // The media scanner is raised so that the image is also present in the gallery app.
-        MediaScannerConnection.scanFile(poster.activity, new String[]{savedFile.toString()}, null, new ScanCompletedListener3(SaveImageTask.this));
+        MediaScannerConnection.scanFile(poster.context, new String[]{savedFile.toString()}, null, new ScanCompletedListener3(SaveImageTask.this));
 
         return null;
     }
@@ -49,9 +49,9 @@ class SaveImageTask extends AsyncTask<String, String, String> {
         // Sharing starts only if the file exists; otherwise the dialog just closes with no
         // message.
         if (savedFile.exists()) {
-            poster.savedUri = Uri.fromFile(savedFile);
-            if (poster.savedUri != null) {
-                poster.showAdOrShare();
+            poster.shareUri = Uri.fromFile(savedFile);
+            if (poster.shareUri != null) {
+                poster.showInterstitialOrShare();
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.UUID;
  * Renders mainFrame to a PNG in the "Collage 3D" folder on external storage, registers the file
  * with the media scanner, then shares it.
  */
-class SaveImageTask6 extends AsyncTask {
+class SaveImageTask6 extends AsyncTask<String, Void, String> {
     File file;
     final EditorActivity_5GridPoster activity;
 
@@ -49,8 +49,8 @@ class SaveImageTask6 extends AsyncTask {
         // closed.
         if(file.exists())
         {
-            activity.imageUri = Uri.fromFile(file);
-            if(activity.imageUri != null)
+            activity.shareUri = Uri.fromFile(file);
+            if(activity.shareUri != null)
                 activity.shareWithAd();
         }
     }
@@ -58,13 +58,13 @@ class SaveImageTask6 extends AsyncTask {
     ProgressDialog progressDialog;
 
     @Override
-    protected Object doInBackground(Object params[]) {
-        return saveBitmap((String[]) params);
+    protected String doInBackground(String... params) {
+        return saveBitmap(params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        onSaved((String) obj);
+    protected void onPostExecute(String obj) {
+        onSaved(obj);
     }
 
     @Override

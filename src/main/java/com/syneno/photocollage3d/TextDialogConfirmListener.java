@@ -19,10 +19,10 @@ class TextDialogConfirmListener implements OnClickListener
 		}
 		 @Override
 		 public void onClick(View v) {
-			        // Only copies the dialog text into mTextEditor. Applying it is done by
-			        // TextSubmitClickListener, which reads mTextEditor.
+			        // Copies the dialog text into the caption. TextSubmitClickListener reopens the
+			        // dialog with the caption's text.
 			        dialog.dismiss();  
-		        	poster.mTextEditor.setText(text.getText().toString());
+		        	poster.textView.setText(text.getText().toString());
 			        
 			    }
 			   

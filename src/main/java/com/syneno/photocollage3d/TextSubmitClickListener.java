@@ -13,9 +13,9 @@ class TextSubmitClickListener implements OnClickListener{
 		}
 		 @Override
 		 public void onClick(View v) {
-			        // Not gated on mAdVisible. An empty editor passes an empty string to
-			        // applyText.
-			        poster.applyText(poster.mTextEditor.getEditableText().toString());
+			        // Not gated on popupShown. An empty caption passes an empty string to
+			        // showTextDialog.
+			        poster.showTextDialog(poster.textView.getEditableText().toString());
 			       
 			    }
 			   
