@@ -43,7 +43,7 @@ class GridImageAdapter extends BaseAdapter {
         }
         ImageView imageView = (ImageView) ViewHolderCache.findCachedView(convertView, R.id.imgTile);
         // Every tile is reloaded, because recycled views still show their old image.
-        gridActivity.loadImage(((Integer) gridActivity.gridImages.get(position)).intValue(), imageView);
+        gridActivity.loadGridImage(((Integer) gridActivity.gridImages.get(position)).intValue(), imageView);
         return convertView;
     }
 }

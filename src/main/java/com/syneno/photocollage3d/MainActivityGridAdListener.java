@@ -22,7 +22,7 @@ class MainActivityGridAdListener extends AdListener {
         gridActivity.requestNewInterstitial();
 
         Intent intent = new Intent(gridActivity, SelectImagesActivity.class);
-        intent.putExtra("NoOfSelectdImage", MainActivityGridList.access$1000(gridActivity, (int) gridActivity.selectedGridId));
+        intent.putExtra("NoOfSelectdImage", gridActivity.calculateGroup((int) gridActivity.selectedGridId));
         intent.putExtra("positionOfImageInGrid", gridActivity.positionOfImageInGrid);
         intent.putExtra("pip", gridActivity.pip);
         intent.putExtra("poster", gridActivity.poster);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.syneno.photocollage3d.fragments.GalaryFolderListFragment;
 import com.syneno.photocollage3d.fragments.GalleryFragment;
 
@@ -143,7 +143,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
             View view = selectedPhotosContainer.getChildAt(selectionLimit - 1);
             ImageView iv = (ImageView) view.findViewById(R.id.selected_photo);
             int height = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-            f_2.b(this.getApplicationContext()).a((String) uri.toString()).a((int) height, (int) height).d().a().b((int) R.drawable.no_image).a((ImageView) iv);
+            Glide.with(this.getApplicationContext()).load((String) uri.toString()).override((int) height, (int) height).centerCrop().crossFade().error((int) R.drawable.no_image).into((ImageView) iv);
             // The path is swapped at the last index so the list stays aligned with the replaced
             // thumbnail.
             selectedPaths.remove(selectedPaths.size() - 1);
@@ -161,7 +161,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
             view.setTag(uri);
             selectedPhotosContainer.addView(view);
             int height = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
-            f_2.b(this.getApplicationContext()).a((String) uri.toString()).a((int) height, (int) height).d().a().b((int) R.drawable.no_image).a((ImageView) iv);
+            Glide.with(this.getApplicationContext()).load((String) uri.toString()).override((int) height, (int) height).centerCrop().crossFade().error((int) R.drawable.no_image).into((ImageView) iv);
             iv_close.setOnClickListener(new SelectImagesUriClickListener2(this, uri));
             updateCountText();
             // The strip is shown once it holds an image. removeImage hides it again when the list
@@ -251,7 +251,7 @@ public class SelectImagesActivity extends Activity implements View.OnClickListen
         // From API 23 the folder list appears only after READ_EXTERNAL_STORAGE is granted. Below
         // that, it is shown at once.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.c.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
             } else {
                 getFragmentManager().beginTransaction().replace(R.id.fragHolder, new GalaryFolderListFragment(this), "folder_list").commit();

@@ -75,8 +75,8 @@ class FolderListAdapter extends BaseAdapter {
 				R.dimen.ted_picker_selected_image_height);
 		// Uses the application context, so the load is not tied to this fragment's lifecycle.
 		Glide.with(owner.context.getApplicationContext())
-				.a(uris.get(position).toString()).a(size, size).d().a()
-				.b(R.drawable.no_image).a(holder.thumbnail);
+				.load(uris.get(position).toString()).override(size, size).centerCrop().crossFade()
+				.error(R.drawable.no_image).into(holder.thumbnail);
 		return v;
 	}
 }

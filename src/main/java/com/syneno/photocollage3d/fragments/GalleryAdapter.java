@@ -44,8 +44,8 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
 		// Reload only when the recycled view shows a different image
 		if (holder.uri == null || !holder.uri.equals(imageThumb)) {
 			
-			Glide.with(context).a(imageThumb.toString()).a(0.1f).d().a().a(R.drawable.place_holder_gallery)
-					.b(R.drawable.no_image).a(holder.thumbnail);
+			Glide.with(context).load(imageThumb.toString()).thumbnail(0.1f).centerCrop().crossFade().placeholder(R.drawable.place_holder_gallery)
+					.error(R.drawable.no_image).into(holder.thumbnail);
 			// Remembering the URI lets a later bind of the same image skip the reload.
 			holder.uri = imageThumb;
 		}

@@ -1,0 +1,125 @@
+package com.syneno.photocollage3d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** PIP and poster: template list (started as SecondActivity starts it) → picker → editor. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityGridListTest {
+
+    /** The MediaStore, as in util/MyImagePickerActivityTest: one row per path, newest first. */
+    public static class Media extends ContentProvider {
+        String[] paths = {};
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (String path : paths) rows.addRow(new Object[] {path, 0});
+            return rows;
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String where, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** count photos in Pictures/, served by the test MediaStore, with storage granted. */
+    static ArrayList<String> photos(int count) throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int k = 0; k < count; k++) {
+            File file = new File(Environment.getExternalStorageDirectory(), "Pictures/p" + k + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        Robolectric.setupContentProvider(Media.class, "media").paths = paths.toArray(new String[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return paths;
+    }
+
+    static void tap(Activity activity, int listId, int position) {
+        ((AdapterView<?>) activity.findViewById(listId)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the template with flat id `template` in the list of `mode`; it must be the last one of
+     * the 3-photo section (index `last`). Picks 3 photos and opens the editor the picker starts.
+     */
+    private static void pathThrough(String mode, int value, int template, int last, Class<? extends Activity> editor) throws IOException {
+        Activity list = Robolectric.buildActivity(MainActivityGridList.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivityGridList.class).putExtra(mode, value)).setup().get();
+        AdapterView<?> grid = list.findViewById(R.id.gridView);
+        for (int position = 0; position < grid.getAdapter().getCount(); position++) {
+            if (grid.getAdapter().getItemId(position) == template) {
+                grid.performItemClick(null, position, template);
+            }
+        }
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectImagesActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(3, pick.getIntExtra("NoOfSelectdImage", 0));
+        assertEquals(last, pick.getIntExtra("positionOfImageInGrid", -1));
+
+        ArrayList<String> paths = photos(3);
+        Activity picker = Robolectric.buildActivity(SelectImagesActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(picker, R.id.listViewImageFolders, 0);
+        for (int k = 0; k < 3; k++) tap(picker, R.id.gallery_grid, k);
+        picker.findViewById(R.id.doneLayout).performClick();
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(editor.getName(), edit.getComponent().getClassName());
+        assertEquals(paths, edit.getStringArrayListExtra("imagePathList"));
+        assertEquals(last, edit.getIntExtra("positionOfImageInGrid", -1));
+        assertTrue(picker.isFinishing());
+
+        Activity opened = Robolectric.buildActivity(editor, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) opened.findViewById(R.id.three_maskedframelayout3)).getChildCount());
+    }
+
+    @Test
+    public void pipListLeadsThroughThePickerToThePipEditor() throws IOException {
+        pathThrough("pip", 1, 15 + 15 + 12, 12, EditorActivity_3GridPip.class);
+    }
+
+    @Test
+    public void posterListLeadsThroughThePickerToThePosterEditor() throws IOException {
+        pathThrough("poster", 2, 10 + 10 + 9, 9, EditorActivity_3GridPoster.class);
+    }
+}
