@@ -35,7 +35,7 @@ class FirstActivityAdListener implements AdListener {
             // is adContainer itself.
             firstActivity.footerLayout = (LinearLayout) firstActivity.layoutInflater.inflate(R.layout.ad_unit_new, firstActivity.adContainer);
 
-            FirstActivity.populateNativeAd(firstActivity.nativeAd, firstActivity.footerLayout, firstActivity.context);
+            SecondActivity.populateNativeAd(firstActivity.nativeAd, firstActivity.footerLayout, firstActivity.context);
 
             // The AdChoices view is made once per activity, so a repeat load does not add a second
             // copy.
