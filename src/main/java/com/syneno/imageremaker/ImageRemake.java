@@ -155,10 +155,10 @@ public class ImageRemake extends Activity implements View.OnClickListener, SeekB
         }
     }
 
-    /** Fills the tool bar: the look tools named in "tool_title", then the editing tools. */
+    /** Fills the tool bar: the look tools named in "tool_title", then FRAMES and the editing tools. */
     void onImageLoaded() {
         List<String> tools = new ArrayList<>(Arrays.asList(getIntent().getStringArrayExtra("tool_title")));
-        tools.addAll(Arrays.asList("CROP", "BORDER", "Orientation", "RESET"));
+        tools.addAll(Arrays.asList("FRAMES", "CROP", "BORDER", "Orientation", "RESET"));
         for (String tool : tools) {
             View item = getLayoutInflater().inflate(R.layout.pic_btn_layout, btnGallery, false);
             ImageButton button = (ImageButton) item.findViewById(R.id.btn_image);

@@ -6463,6 +6463,7 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
                 // by add keeps the other paths in order, and the slot must already hold an entry.
                 frameNames.remove(currentImageIndex - 1);
                 frameNames.add(currentImageIndex - 1, path);
+                filledCount = 0;
                 loadImageList(frameNames);
             } else {
                 Toast.makeText(getApplicationContext(), "Insufficient memory." + "Please try again.", Toast.LENGTH_SHORT).show();

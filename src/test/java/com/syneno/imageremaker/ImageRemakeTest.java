@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.syneno.photocollage3d.R;
 
@@ -83,6 +84,17 @@ public class ImageRemakeTest {
         Bitmap saved = BitmapFactory.decodeFile(path, options);
         assertEquals("image/jpeg", options.outMimeType);
         return saved;
+    }
+
+    @Test
+    public void theToolBarOffersFramesAndItOpensTheFiveFrameThumbnails() {
+        View frames = ((ViewGroup) remake.findViewById(R.id.btn_gallery)).findViewById(4);
+        assertEquals("FRAMES", ((TextView) ((View) frames.getParent()).findViewById(R.id.btn_txt)).getText().toString());
+        openTool(4);
+        ViewGroup panel = remake.findViewById(R.id.frame_gallery);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(5, panel.getChildCount());
+        assertEquals("FRAMES", remake.titleTextView.getText().toString());
     }
 
     @Test

@@ -208,20 +208,8 @@ public class FramesActivityTest {
         assertColour(Color.GREEN, picture.getPixel(2, 2));
     }
 
-    @Test
-    public void saveAsksForEveryCellFirst() {
-        frames = Robolectric.buildActivity(FramesActivity.class, new Intent().putExtra("frame_number", 2)).setup().get();
-        frames.findViewById(R.id.frame1).performClick();
-        pick(0);
-        shadowOf(frames).getNextStartedActivity();
-        frames.getWindow().getDecorView().findViewWithTag("503").performClick();
-        assertNull(shadowOf(frames).getNextStartedActivity());
-    }
-
-    @Test
-    public void editSendsThePhotoToImageRemakeAndItsResultReplacesItThenBackClearsTheTemporaryFolder() {
-        startWithTwoPhotos(2);
-        shadowOf(frames).getNextStartedActivity();
+    /** Double-tap on cell 1, Edit: ImageRemake turns the photo right, Apply, Done; its result goes back. */
+    private void editTheFirstPhoto() {
         menu(R.id.frame1, 0);
         Intent edit = shadowOf(frames).getNextStartedActivity();
         assertEquals(ImageRemake.class.getName(), edit.getComponent().getClassName());
@@ -240,6 +228,27 @@ public class FramesActivityTest {
         assertEquals(9, shadowOf(remake).getResultCode());
         shadowOf(frames).receiveResult(edit, 9, shadowOf(remake).getResultIntent());
         idle();
+    }
+
+    @Test
+    public void saveAsksForEveryCellFirstAlsoAfterAnEdit() {
+        frames = Robolectric.buildActivity(FramesActivity.class, new Intent().putExtra("frame_number", 2)).setup().get();
+        frames.findViewById(R.id.frame1).performClick();
+        pick(0);
+        shadowOf(frames).getNextStartedActivity();
+        frames.getWindow().getDecorView().findViewWithTag("503").performClick();
+        assertNull(shadowOf(frames).getNextStartedActivity());
+
+        editTheFirstPhoto();
+        frames.getWindow().getDecorView().findViewWithTag("503").performClick();
+        assertNull(shadowOf(frames).getNextStartedActivity());
+    }
+
+    @Test
+    public void editSendsThePhotoToImageRemakeAndItsResultReplacesItThenBackClearsTheTemporaryFolder() {
+        startWithTwoPhotos(2);
+        shadowOf(frames).getNextStartedActivity();
+        editTheFirstPhoto();
 
         Bitmap edited = photoIn(R.id.frame1).getBitmap();
         assertTrue(edited.getHeight() > edited.getWidth());

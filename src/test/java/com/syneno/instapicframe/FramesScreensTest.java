@@ -68,7 +68,7 @@ public class FramesScreensTest {
     public void textAndStickerGoOnThePictureAndSaveHandsAJpegToPhotoshare() throws IOException {
         // The picture as the frames editor saves it for this screen.
         File picture = new File(Environment.getExternalStorageDirectory(), "imageforaddingstickerandtext.jpg");
-        Bitmap blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Bitmap blue = Bitmap.createBitmap(320, 256, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             blue.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -103,6 +103,9 @@ public class FramesScreensTest {
         Bitmap saved = BitmapFactory.decodeFile(path, options);
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(picture2.getWidth(), saved.getWidth());
+        // The picture's own proportions, with no bands above or below it.
+        assertEquals(1.25, saved.getWidth() / (double) saved.getHeight(), 0.02);
+        assertEquals(255, Color.blue(saved.getPixel(saved.getWidth() / 2, 1)), 8);
         int left = saved.getPixel(2, saved.getHeight() / 2);
         assertEquals(255, Color.blue(left), 8);
         assertEquals(0, Color.red(left), 8);

@@ -21,6 +21,18 @@ class EditorOneGridClickListener implements View.OnClickListener {
                 if(EditorActivity_1GridMag.gridPosition!=view.getId()) {
                     EditorActivity_1GridMag.gridPosition=view.getId();
                     new BitmapLoadTask1(editor).execute(view.getId());
+                    // The bitmaps shown until now move to the third and fourth slots; the next
+                    // switch to another template recycles them.
+                    if ((editor.thirdBitmap != null) && !editor.thirdBitmap.isRecycled()) {
+                        editor.thirdBitmap.recycle();
+                        editor.thirdBitmap = null;
+                    }
+                    editor.thirdBitmap = editor.firstBitmap;
+                    if ((editor.fourthBitmap != null) && !editor.fourthBitmap.isRecycled()) {
+                        editor.fourthBitmap.recycle();
+                        editor.fourthBitmap = null;
+                    }
+                    editor.fourthBitmap = editor.secondBitmap;
                 }
             } catch (Exception e) {
                 // Dismisses the dialog so a failed load does not leave the progress dialog on
@@ -31,18 +43,6 @@ class EditorOneGridClickListener implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-            // Runs even when the same image is clicked again. Afterwards thirdBitmap and
-            // firstBitmap are the same object, so recycling one recycles the other.
-            if ((editor.thirdBitmap != null) && !editor.thirdBitmap.isRecycled()) {
-                editor.thirdBitmap.recycle();
-                editor.thirdBitmap = null;
-            }
-            editor.thirdBitmap = editor.firstBitmap;
-            if ((editor.fourthBitmap != null) && !editor.fourthBitmap.isRecycled()) {
-                editor.fourthBitmap.recycle();
-                editor.fourthBitmap = null;
-            }
-            editor.fourthBitmap = editor.secondBitmap;
         }
     }
 }

@@ -21,6 +21,45 @@ class Grid5ItemClickListener implements View.OnClickListener {
                 if (EditorActivity_5GridMag.lastPosition != v.getId()) {
                     EditorActivity_5GridMag.lastPosition = v.getId();
                     new Grid5BitmapLoadTask(activity).execute(v.getId());
+                    // Recycle the previously kept bitmaps and keep the current ones
+                    if (activity.bitmap13 != null && !activity.bitmap13.isRecycled()) {
+                        // This runs right after execute returns, while the new bitmaps still load.
+                        activity.bitmap13.recycle();
+                        activity.bitmap13 = null;
+                    }
+                    // bitmap13 to bitmap18 keep bitmap7 to bitmap12 in the same order, and a later
+                    // switch recycles them.
+                    activity.bitmap13 = activity.bitmap7;
+
+                    if (activity.bitmap14 != null && !activity.bitmap14.isRecycled()) {
+                        activity.bitmap14.recycle();
+                        activity.bitmap14 = null;
+                    }
+                    activity.bitmap14 = activity.bitmap8;
+
+                    if (activity.bitmap15 != null && !activity.bitmap15.isRecycled()) {
+                        activity.bitmap15.recycle();
+                        activity.bitmap15 = null;
+                    }
+                    activity.bitmap15 = activity.bitmap9;
+
+                    if (activity.bitmap16 != null && !activity.bitmap16.isRecycled()) {
+                        activity.bitmap16.recycle();
+                        activity.bitmap16 = null;
+                    }
+                    activity.bitmap16 = activity.bitmap10;
+
+                    if (activity.bitmap17 != null && !activity.bitmap17.isRecycled()) {
+                        activity.bitmap17.recycle();
+                        activity.bitmap17 = null;
+                    }
+                    activity.bitmap17 = activity.bitmap11;
+
+                    if (activity.bitmap18 != null && !activity.bitmap18.isRecycled()) {
+                        activity.bitmap18.recycle();
+                        activity.bitmap18 = null;
+                    }
+                    activity.bitmap18 = activity.bitmap12;
                 }
             } catch (Exception e) {
                 // execute shows the dialog synchronously, so a failure here can leave it open.
@@ -31,47 +70,6 @@ class Grid5ItemClickListener implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-
-            // Recycle the previously kept bitmaps and keep the current ones
-            if (activity.bitmap13 != null && !activity.bitmap13.isRecycled()) {
-                // This runs right after execute returns, while the new bitmaps still load, and
-                // also on a repeat click.
-                activity.bitmap13.recycle();
-                activity.bitmap13 = null;
-            }
-            // bitmap13 to bitmap18 keep bitmap7 to bitmap12 in the same order, and a later click
-            // recycles them.
-            activity.bitmap13 = activity.bitmap7;
-
-            if (activity.bitmap14 != null && !activity.bitmap14.isRecycled()) {
-                activity.bitmap14.recycle();
-                activity.bitmap14 = null;
-            }
-            activity.bitmap14 = activity.bitmap8;
-
-            if (activity.bitmap15 != null && !activity.bitmap15.isRecycled()) {
-                activity.bitmap15.recycle();
-                activity.bitmap15 = null;
-            }
-            activity.bitmap15 = activity.bitmap9;
-
-            if (activity.bitmap16 != null && !activity.bitmap16.isRecycled()) {
-                activity.bitmap16.recycle();
-                activity.bitmap16 = null;
-            }
-            activity.bitmap16 = activity.bitmap10;
-
-            if (activity.bitmap17 != null && !activity.bitmap17.isRecycled()) {
-                activity.bitmap17.recycle();
-                activity.bitmap17 = null;
-            }
-            activity.bitmap17 = activity.bitmap11;
-
-            if (activity.bitmap18 != null && !activity.bitmap18.isRecycled()) {
-                activity.bitmap18.recycle();
-                activity.bitmap18 = null;
-            }
-            activity.bitmap18 = activity.bitmap12;
         }
     }
 }

@@ -22,6 +22,23 @@ class GridClickListener2 implements View.OnClickListener {
                 if (EditorActivity_2GridMag.lastImagePosition != v.getId()) {
                     EditorActivity_2GridMag.lastImagePosition = v.getId();
                     new BitmapLoadTask2(activity).execute(v.getId());
+                    // Recycles the bitmaps kept from the earlier grid, then keeps the current masks
+                    // and pip so a later switch can free them.
+                    if (activity.pipBitmap2 != null && !activity.pipBitmap2.isRecycled()) {
+                        activity.pipBitmap2.recycle();
+                        activity.pipBitmap2 = null;
+                    }
+                    activity.pipBitmap2 = activity.maskBitmap1;
+                    if (activity.gridBitmap1 != null && !activity.gridBitmap1.isRecycled()) {
+                        activity.gridBitmap1.recycle();
+                        activity.gridBitmap1 = null;
+                    }
+                    activity.gridBitmap1 = activity.maskBitmap2;
+                    if (activity.gridBitmap2 != null && !activity.gridBitmap2.isRecycled()) {
+                        activity.gridBitmap2.recycle();
+                        activity.gridBitmap2 = null;
+                    }
+                    activity.gridBitmap2 = activity.pipBitmap1;
                 }
             } catch (Exception e) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -30,23 +47,6 @@ class GridClickListener2 implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-            // Recycles the bitmaps kept from the earlier grid, then keeps the current masks and
-            // pip so a later switch can free them.
-            if (activity.pipBitmap2 != null && !activity.pipBitmap2.isRecycled()) {
-                activity.pipBitmap2.recycle();
-                activity.pipBitmap2 = null;
-            }
-            activity.pipBitmap2 = activity.maskBitmap1;
-            if (activity.gridBitmap1 != null && !activity.gridBitmap1.isRecycled()) {
-                activity.gridBitmap1.recycle();
-                activity.gridBitmap1 = null;
-            }
-            activity.gridBitmap1 = activity.maskBitmap2;
-            if (activity.gridBitmap2 != null && !activity.gridBitmap2.isRecycled()) {
-                activity.gridBitmap2.recycle();
-                activity.gridBitmap2 = null;
-            }
-            activity.gridBitmap2 = activity.pipBitmap1;
         }
     }
 }

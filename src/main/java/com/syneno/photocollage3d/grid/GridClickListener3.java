@@ -22,6 +22,28 @@ class GridClickListener3 implements View.OnClickListener {
                 if (EditorActivity_3GridMag.lastGridPosition != v.getId()) {
                     EditorActivity_3GridMag.lastGridPosition = v.getId();
                     new Grid3ImageLoadTask(activity).execute(v.getId());
+                    // clipBitmap5 to 8 keep clipBitmap1 to 4 in order; each one held before is
+                    // recycled first, so the next switch can free these.
+                    if (activity.clipBitmap5 != null && !activity.clipBitmap5.isRecycled()) {
+                        activity.clipBitmap5.recycle();
+                        activity.clipBitmap5 = null;
+                    }
+                    activity.clipBitmap5 = activity.clipBitmap1;
+                    if (activity.clipBitmap6 != null && !activity.clipBitmap6.isRecycled()) {
+                        activity.clipBitmap6.recycle();
+                        activity.clipBitmap6 = null;
+                    }
+                    activity.clipBitmap6 = activity.clipBitmap2;
+                    if (activity.clipBitmap7 != null && !activity.clipBitmap7.isRecycled()) {
+                        activity.clipBitmap7.recycle();
+                        activity.clipBitmap7 = null;
+                    }
+                    activity.clipBitmap7 = activity.clipBitmap3;
+                    if (activity.clipBitmap8 != null && !activity.clipBitmap8.isRecycled()) {
+                        activity.clipBitmap8.recycle();
+                        activity.clipBitmap8 = null;
+                    }
+                    activity.clipBitmap8 = activity.clipBitmap4;
                 }
             } catch (Exception e) {
                 // If starting the task throws, its dialog may already be showing, so it is closed
@@ -32,28 +54,6 @@ class GridClickListener3 implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-            // clipBitmap5 to 8 keep clipBitmap1 to 4 in order; each one held before is recycled
-            // first, so the next switch can free these.
-            if (activity.clipBitmap5 != null && !activity.clipBitmap5.isRecycled()) {
-                activity.clipBitmap5.recycle();
-                activity.clipBitmap5 = null;
-            }
-            activity.clipBitmap5 = activity.clipBitmap1;
-            if (activity.clipBitmap6 != null && !activity.clipBitmap6.isRecycled()) {
-                activity.clipBitmap6.recycle();
-                activity.clipBitmap6 = null;
-            }
-            activity.clipBitmap6 = activity.clipBitmap2;
-            if (activity.clipBitmap7 != null && !activity.clipBitmap7.isRecycled()) {
-                activity.clipBitmap7.recycle();
-                activity.clipBitmap7 = null;
-            }
-            activity.clipBitmap7 = activity.clipBitmap3;
-            if (activity.clipBitmap8 != null && !activity.clipBitmap8.isRecycled()) {
-                activity.clipBitmap8.recycle();
-                activity.clipBitmap8 = null;
-            }
-            activity.clipBitmap8 = activity.clipBitmap4;
         }
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Each magazine editor: N photos in, template switched, a sticker added, PNG saved and shared. */
+/** Each magazine editor: N photos in, template switched and tapped again, a sticker added, PNG saved and shared. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagEditorsTest {
@@ -94,6 +94,9 @@ public class MagEditorsTest {
         activity.findViewById(R.id.Pipframe_gallery).findViewById(other).performClick();
         idle();
         assertNotSame(firstMask, ((MaskFrameLayout) layers.getChildAt(0)).getmDrawableMask());
+        // A tap on the template already shown keeps its bitmaps alive for the save below.
+        activity.findViewById(R.id.Pipframe_gallery).findViewById(other).performClick();
+        idle();
 
         activity.findViewById(R.id.Sticker_btn).performClick();
         idle();
