@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -34,6 +30,7 @@ import android.widget.SeekBar;
 
 import com.syneno.imageremaker.ImageRemake;
 import com.syneno.instapicframe.help.DefaultIntro;
+import com.syneno.photocollage3d.TestMediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,21 +67,6 @@ public class FramesActivityTest {
         }
     }
 
-    /** The MediaStore: the pickers' query lists every path, newest first; a lookup by path finds none. */
-    public static class Media extends ContentProvider {
-        static String[] paths = {};
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            if (selection == null) for (String path : paths) rows.addRow(new Object[] {path, 0});
-            return rows;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     private FramesActivity frames;
 
     private static String photo(String name, int color) throws IOException {
@@ -102,8 +84,8 @@ public class FramesActivityTest {
     public void photos() throws IOException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Media.paths = new String[] {photo("red.jpg", Color.RED), photo("green.jpg", Color.GREEN), photo("blue.jpg", Color.BLUE)};
-        Robolectric.setupContentProvider(Media.class, "media");
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths =
+                new String[] {photo("red.jpg", Color.RED), photo("green.jpg", Color.GREEN), photo("blue.jpg", Color.BLUE)};
     }
 
     /** Opens the editor as the start screen does, for a style, and fills its first two cells from the picker. */

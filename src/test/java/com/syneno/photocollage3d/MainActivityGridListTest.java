@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -37,21 +32,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityGridListTest {
 
-    /** The MediaStore, as in util/MyImagePickerActivityTest: one row per path, newest first. */
-    public static class Media extends ContentProvider {
-        String[] paths = {};
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (String path : paths) rows.addRow(new Object[] {path, 0});
-            return rows;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -68,7 +48,7 @@ public class MainActivityGridListTest {
             }
             paths.add(file.getPath());
         }
-        Robolectric.setupContentProvider(Media.class, "media").paths = paths.toArray(new String[0]);
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = paths.toArray(new String[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return paths;
     }

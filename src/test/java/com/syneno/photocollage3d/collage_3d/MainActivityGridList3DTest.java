@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.syneno.photocollage3d.R;
+import com.syneno.photocollage3d.TestMediaStore;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,21 +29,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityGridList3DTest {
-
-    /** The MediaStore: one row per path, in the order given (as MyImagePickerActivityTest's). */
-    public static class Media extends ContentProvider {
-        String[] paths = {};
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (String path : paths) rows.addRow(new Object[] {path, 0});
-            return rows;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
 
     @Before
     public void runTasksInline() {
@@ -77,7 +58,7 @@ public class MainActivityGridList3DTest {
         assertEquals(SelectImagesActivity3D.class.getName(), pick.getComponent().getClassName());
 
         ArrayList<String> paths = Editors3DTest.photos(3);
-        Robolectric.setupContentProvider(Media.class, "media").paths = paths.toArray(new String[0]);
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = paths.toArray(new String[0]);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity picker = Robolectric.buildActivity(SelectImagesActivity3D.class, pick).setup().get();

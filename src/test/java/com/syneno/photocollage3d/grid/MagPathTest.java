@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.syneno.photocollage3d.MaskFrameLayout;
 import com.syneno.photocollage3d.R;
+import com.syneno.photocollage3d.TestMediaStore;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -37,21 +33,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagPathTest {
 
-    /** The MediaStore, as in util/MyImagePickerActivityTest: one row per path, newest first. */
-    public static class Media extends ContentProvider {
-        String[] paths = {};
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (String path : paths) rows.addRow(new Object[] {path, 0});
-            return rows;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     private static void tap(Activity activity, int id, int position) {
         AdapterView<?> view = activity.findViewById(id);
         view.performItemClick(null, position, view.getAdapter().getItemId(position));
@@ -62,7 +43,7 @@ public class MagPathTest {
     public void aTemplateLeadsThroughThePickerToItsEditor() throws IOException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         String a = MagEditorsTest.photo("a", Color.RED), b = MagEditorsTest.photo("b", Color.BLUE);
-        Robolectric.setupContentProvider(Media.class, "media").paths = new String[] {a, b};
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = new String[] {a, b};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Activity list = Robolectric.buildActivity(MainActivityGridListMag.class).setup().get();

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.AdapterView;
@@ -20,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syneno.photocollage3d.R;
+import com.syneno.photocollage3d.TestMediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,21 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyImagePickerActivityTest {
 
-    /** The MediaStore: one row per path, newest first, as the picker asks. */
-    public static class Media extends ContentProvider {
-        String[] paths = {};
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (String path : paths) rows.addRow(new Object[] {path, 0});
-            return rows;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     private static String image(String path) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
@@ -61,7 +42,7 @@ public class MyImagePickerActivityTest {
     }
 
     private static Activity open(String... paths) {
-        Robolectric.setupContentProvider(Media.class, "media").paths = paths;
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = paths;
         Activity activity = Robolectric.buildActivity(MyImagePickerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
