@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -37,17 +33,9 @@ public class MainActivityGridListTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** count photos in Pictures/, served by the test MediaStore, with storage granted. */
+    /** count photos, served by the test MediaStore, with storage granted. */
     static ArrayList<String> photos(int count) throws IOException {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int k = 0; k < count; k++) {
-            File file = new File(Environment.getExternalStorageDirectory(), "Pictures/p" + k + ".png");
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
-        }
+        ArrayList<String> paths = TestPhotos.write(count);
         Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = paths.toArray(new String[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return paths;

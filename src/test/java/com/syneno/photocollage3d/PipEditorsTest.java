@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import com.photo.sharekit.Photoshare;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PipEditorsTest {
-    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
+    static final int[] COLORS = TestPhotos.COLORS;
     @SuppressWarnings("unchecked")
     private static final Class<? extends Activity>[] EDITORS = new Class[] {EditorActivity_1GridPip.class, EditorActivity_2GridPip.class,
             EditorActivity_3GridPip.class, EditorActivity_4GridPip.class, EditorActivity_5GridPip.class};
@@ -57,17 +56,7 @@ public class PipEditorsTest {
 
     /** An editor with n one-colour square photos (photo k in COLORS[k]) and template 0. */
     private static Activity open(int n) throws IOException {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int k = 0; k < n; k++) {
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/photo" + k + ".png");
-            file.getParentFile().mkdirs();
-            Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(COLORS[k]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
-        }
+        ArrayList<String> paths = TestPhotos.write(n);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EDITORS[n - 1])
                 .putStringArrayListExtra("imagePathList", paths).putExtra("positionOfImageInGrid", 0);
         Activity editor = Robolectric.buildActivity(EDITORS[n - 1], intent).setup().get();

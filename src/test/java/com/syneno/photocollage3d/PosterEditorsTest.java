@@ -21,7 +21,6 @@ import android.widget.EditText;
 import com.photo.sharekit.Photoshare;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterEditorsTest {
-    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
+    static final int[] COLORS = TestPhotos.COLORS;
     @SuppressWarnings("unchecked")
     static final Class<? extends Activity>[] EDITORS = new Class[] {EditorActivity_1GridPoster.class, EditorActivity_2GridPoster.class,
             EditorActivity_3GridPoster.class, EditorActivity_4GridPoster.class, EditorActivity_5GridPoster.class};
@@ -59,17 +58,7 @@ public class PosterEditorsTest {
 
     /** An editor with n one-colour square photos (photo k in COLORS[k]) and the given template. */
     static Activity open(int n, int template) throws IOException {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int k = 0; k < n; k++) {
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/photo" + k + ".png");
-            file.getParentFile().mkdirs();
-            Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(COLORS[k]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
-        }
+        ArrayList<String> paths = TestPhotos.write(n);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EDITORS[n - 1])
                 .putStringArrayListExtra("imagePathList", paths).putExtra("positionOfImageInGrid", template);
         Activity editor = Robolectric.buildActivity(EDITORS[n - 1], intent).setup().get();

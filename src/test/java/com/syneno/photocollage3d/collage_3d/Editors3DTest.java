@@ -16,14 +16,13 @@ import android.widget.AdapterView;
 
 import com.photo.sharekit.Photoshare;
 import com.syneno.photocollage3d.R;
+import com.syneno.photocollage3d.TestPhotos;
 import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,26 +39,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h960dp-mdpi")
 public class Editors3DTest {
-    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
+    static final int[] COLORS = TestPhotos.COLORS;
 
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    static ArrayList<String> photos(int count) throws IOException {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int k = 0; k < count; k++) {
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/3d/photo" + k + ".png");
-            file.getParentFile().mkdirs();
-            Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(COLORS[k]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getPath());
-        }
-        return paths;
     }
 
     static void idle() {
@@ -68,7 +52,7 @@ public class Editors3DTest {
 
     /** Opens the editor as the picker does, with template 1, and lets it load the photos. */
     static Activity open(Class<? extends Activity> editor, int photos) throws IOException {
-        Intent intent = new Intent().putStringArrayListExtra("imagePathList", photos(photos))
+        Intent intent = new Intent().putStringArrayListExtra("imagePathList", TestPhotos.write(photos))
                 .putExtra("positionOfImageInGrid", 0);
         Activity activity = Robolectric.buildActivity(editor, intent).setup().get();
         idle();

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 
 import com.syneno.photocollage3d.R;
 import com.syneno.photocollage3d.TestMediaStore;
+import com.syneno.photocollage3d.TestPhotos;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class MainActivityGridList3DTest {
         Intent pick = tapTemplate(list, 40);
         assertEquals(SelectImagesActivity3D.class.getName(), pick.getComponent().getClassName());
 
-        ArrayList<String> paths = Editors3DTest.photos(3);
+        ArrayList<String> paths = TestPhotos.write(3);
         Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = paths.toArray(new String[0]);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
