@@ -30,9 +30,8 @@ class UriDownloadTask extends AsyncTask {
             this.activity.currentBitmap = this.activity.scaleBitmap(this.downloadedBitmap, this.activity.targetSize);
             return this.activity.currentBitmap;
         }
-        // If loading fails, this returns whatever currentBitmap already held, which may be an
-        // earlier image rather than null.
-        return this.activity.currentBitmap;
+        // If loading fails, this returns null rather than any earlier image.
+        return null;
     }
 
     protected void handleResult(Bitmap bitmap) {
@@ -40,7 +39,7 @@ class UriDownloadTask extends AsyncTask {
         // The dialog is closed before the result is examined, so it is gone even when finish()
         // runs.
         this.progressDialog.dismiss();
-        if (this.activity.currentBitmap != null) {
+        if (bitmap != null) {
             this.activity.previewImageView.setImageBitmap(this.activity.currentBitmap);
             this.activity.gpuImage.a(this.activity.currentBitmap);
             // Mode 1 also reveals the editor and runs onImageLoaded. Other modes only refresh the
