@@ -16,7 +16,7 @@ public class CustomSquareFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         // The height is set from the width argument as well, so the layout always reports a square
         // size.
         setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
