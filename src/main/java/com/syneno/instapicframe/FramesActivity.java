@@ -418,8 +418,10 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			try {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
 				outputStream.flush();
-			} catch (NullPointerException e) {}
-			outputStream.close();
+			} catch (NullPointerException e) {
+			} finally {
+				outputStream.close();
+			}
 			// The scan lets the media store and gallery list the new file.
 			MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new ScanIgnoreListener(this));
 		} catch (FileNotFoundException e) {
@@ -2639,20 +2641,27 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 			try {
 				// quality is the JPEG quality, 0 to 100.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bufferedOutputStream);
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bufferedOutputStream)) {
+					resultPath = null;
+				}
 				bufferedOutputStream.flush();
 			} catch (NullPointerException nullPointerExceptione) {
 				// bitmap may be null
+			} finally {
+				// If the bitmap was null, the NullPointerException is swallowed. An empty file is
+				// still closed and scanned.
+				bufferedOutputStream.close();
 			}
-			// If the bitmap was null, the NullPointerException is swallowed. An empty file is
-			// still closed and scanned.
-			bufferedOutputStream.close();
 			MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null, new FramesMediaScanListener(this));
 		} catch (FileNotFoundException fileNotFoundException) {
+			fileNotFoundException.printStackTrace();
+			resultPath = null;
 		} catch (IOException e) {
+			e.printStackTrace();
+			resultPath = null;
 		}
-		// resultPath is set before the file is opened, so it is returned even when opening or
-		// writing fails. A non-null result does not prove the image was written.
+		// resultPath is cleared when opening or writing fails, so null means the image was not
+		// saved.
 		return resultPath;
 	}
 
@@ -2843,8 +2852,13 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			// Decode image size only
 			BitmapFactory.Options optionsCompute = new BitmapFactory.Options();
 			optionsCompute.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null,
-					optionsCompute);
+			FileInputStream boundsStream = new FileInputStream(imagePath);
+			try {
+				BitmapFactory.decodeStream(boundsStream, null,
+						optionsCompute);
+			} finally {
+				boundsStream.close();
+			}
 			int outWidth = optionsCompute.outWidth;
 			int outHeight = optionsCompute.outHeight;
 
@@ -2873,8 +2887,14 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			optionsCompute.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 			// Decode the bitmap with inSampleSize set
-			Bitmap scaledBitmap = BitmapFactory.decodeStream(
-					new FileInputStream(imagePath), null, optionsCompute);
+			FileInputStream imageStream = new FileInputStream(imagePath);
+			Bitmap scaledBitmap;
+			try {
+				scaledBitmap = BitmapFactory.decodeStream(
+						imageStream, null, optionsCompute);
+			} finally {
+				imageStream.close();
+			}
 
 			float scaleWidth;
 			float scaleHeight;
@@ -5999,13 +6019,14 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
     }
 
     /**
-     * Writes the bitmap to a file at quality 100 and returns a file Uri for it.
+     * Writes the bitmap to a file at quality 100 and returns a file Uri for it, or null when the
+     * file could not be written.
      */
     public Uri saveBitmapToUri(Context context, Bitmap b) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = saveBitmap("InstaPicFramesTemp", 100, b);
-        return Uri.fromFile(new File(path));
+        return path == null ? null : Uri.fromFile(new File(path));
     }
 
     public void openIntro() {
@@ -6459,12 +6480,17 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
             Bitmap result = getBitmapFromIntent(data, resultCode, requestCode);
             if (result != null) {
                 String path = saveBitmap("InstaPicFramesTemp", 100, result);
-                // currentImageIndex is 1-based, so slot n lives at list index n-1. Remove followed
-                // by add keeps the other paths in order, and the slot must already hold an entry.
-                frameNames.remove(currentImageIndex - 1);
-                frameNames.add(currentImageIndex - 1, path);
-                filledCount = 0;
-                loadImageList(frameNames);
+                if (path != null) {
+                    // currentImageIndex is 1-based, so slot n lives at list index n-1. Remove
+                    // followed by add keeps the other paths in order, and the slot must already
+                    // hold an entry.
+                    frameNames.remove(currentImageIndex - 1);
+                    frameNames.add(currentImageIndex - 1, path);
+                    filledCount = 0;
+                    loadImageList(frameNames);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Insufficient space.please try again.", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(getApplicationContext(), "Insufficient memory." + "Please try again.", Toast.LENGTH_SHORT).show();
             }
@@ -6886,6 +6912,9 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
                     final int moveViewY = (int) (event.getY() - downY);
                     final float moveParamsX = event.getX();
                     final float moveParamsY = event.getY();
+                    if (canvasLayout == null) {
+                        break;
+                    }
                     defaultHeight = canvasLayout.getHeight();
                     currentWidth = canvasLayout.getWidth();
                     dispatchFrameTransition(v, moveViewX, moveViewY, moveParamsX, moveParamsY, downX, downY);

@@ -1,6 +1,7 @@
 package com.syneno.instapicframe;
 
 import android.net.Uri;
+import android.widget.Toast;
 
 class FramesOptionListener implements a.a.a.f {
     final FramesActivity activity;
@@ -15,7 +16,11 @@ class FramesOptionListener implements a.a.a.f {
         if(itemId == 1) {
             if(activity.sourceBitmap != null){
                 Uri selectedUri = activity.saveBitmapToUri(activity, activity.sourceBitmap);
-                activity.openImageRemake(selectedUri);
+                if (selectedUri != null) {
+                    activity.openImageRemake(selectedUri);
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "Insufficient space.please try again.", Toast.LENGTH_SHORT).show();
+                }
             }
 
         } else if(itemId==2){

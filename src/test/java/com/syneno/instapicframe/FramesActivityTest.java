@@ -295,6 +295,22 @@ public class FramesActivityTest {
         assertEquals(before + 30, cell.getLayoutParams().height);
     }
 
+    // The backgrounds tool makes the canvas take touches; a drag there before any cell is chosen moves nothing.
+    @Test
+    public void draggingOnTheCanvasBeforeACellIsChosenChangesNothing() {
+        startWithTwoPhotos(3);
+        View canvas = frames.findViewById(R.id.frame_layout);
+        frames.getWindow().getDecorView().findViewWithTag("501").performClick();
+        int before = frames.findViewById(R.id.frame1).getLayoutParams().height;
+        long now = SystemClock.uptimeMillis();
+        // The touch lands on the border between the cells, so the canvas itself gets it.
+        View.OnTouchListener border = shadowOf(canvas).getOnTouchListener();
+        border.onTouch(canvas, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        border.onTouch(canvas, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 40, 0));
+        assertEquals(before, frames.findViewById(R.id.frame1).getLayoutParams().height);
+        assertColour(Color.RED, centre(photoIn(R.id.frame1)));
+    }
+
     // Closing the ad panel empties the panel, not the collage.
     @Test
     public void closingTheAdPanelKeepsThePhotos() {
