@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class GalleryFragment extends Fragment {
 	GridView gridView;
@@ -29,9 +30,11 @@ public class GalleryFragment extends Fragment {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 
-		try {
-			BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+		try (FileInputStream stream = new FileInputStream(path)) {
+			BitmapFactory.decodeStream(stream, null, options);
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
