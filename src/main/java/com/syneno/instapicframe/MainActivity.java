@@ -257,7 +257,9 @@ public class MainActivity extends Activity {
 
 		TextView myText = (TextView) findViewById(ViewIds.txt_tapGrid);
 		myText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf"));
-		screenHeight -= myText.getHeight();
+		myText.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		screenHeight -= myText.getMeasuredHeight();
 
 		framePagesContainer = (LinearLayout) findViewById(ViewIds.inflate_layout);
 		RelativeLayout.LayoutParams features = (RelativeLayout.LayoutParams) framePagesContainer.getLayoutParams();
