@@ -235,8 +235,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 				bufferedOutputStream.flush();
 			} catch (NullPointerException e) {
 
+			} finally {
+				bufferedOutputStream.close();
 			}
-			bufferedOutputStream.close();
 
 			// Registers the new file with the media scanner so gallery apps list it.
 			MediaScannerConnection.scanFile(this, new String[] { f.toString() },
@@ -246,7 +247,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 			clearCachedBitmap();
 
 		} catch (FileNotFoundException e1) {
+			new File(path).delete();
 		} catch (IOException e1) {
+			new File(path).delete();
 		}
 		return path;
 	}
@@ -393,8 +396,9 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 				try {
 					mGetRawH = Display.class.getMethod("getRawHeight");
 					mGetRawW = Display.class.getMethod("getRawWidth");
-					width = (Integer) mGetRawW.invoke(displayMetrics);
-					height = (Integer) mGetRawH.invoke(displayMetrics);
+					Display display = getWindowManager().getDefaultDisplay();
+					width = (Integer) mGetRawW.invoke(display);
+					height = (Integer) mGetRawH.invoke(display);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
 				} catch (IllegalArgumentException e) {
