@@ -62,7 +62,7 @@ public class TouchPointerTracker {
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
                 // remove the button that went up.
-                int whichPointer = event.getAction() >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+                int whichPointer = event.getPointerId(event.getActionIndex());
                 currentPoints[whichPointer] = null;
                 previousPoints[whichPointer] = null;
                 break;
@@ -113,8 +113,10 @@ public class TouchPointerTracker {
                         // We should set any previous touch streams for a pointer
                     // index that has gone out of scope to null
                     else {
-                        // Slots are cleared by index i here, not by pointer id.
-                        previousPoints[i] = currentPoints[i] = null;
+                        // Slot i is cleared only when no pointer in the event has id i.
+                        if (event.findPointerIndex(i) == -1) {
+                            previousPoints[i] = currentPoints[i] = null;
+                        }
                     }
 
                 }
