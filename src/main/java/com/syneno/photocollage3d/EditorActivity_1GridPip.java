@@ -494,6 +494,12 @@ public class EditorActivity_1GridPip extends Activity implements
 			out.close();
 		} catch (Exception e) {
 		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception e) {
+				}
+			}
 			frameLayout.destroyDrawingCache();
 
 		}
