@@ -310,15 +310,22 @@ public class EditorActivity_2GridPip extends Activity implements View.OnClickLis
 	public void saveLayoutToPng(FrameLayout layout, String filePath) {
 		layout.setDrawingCacheEnabled(true);
 		layout.buildDrawingCache();
+		FileOutputStream out = null;
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
-			FileOutputStream out = new FileOutputStream(filePath);
+			out = new FileOutputStream(filePath);
 			layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
 		} catch (Exception e) {
 		} finally {
 			layout.destroyDrawingCache();
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
