@@ -258,6 +258,12 @@ public class EditorActivity_2GridPoster extends Activity implements View.OnClick
             out.close();
         } catch (Exception e) {
         } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                }
+            }
             view.destroyDrawingCache();
         }
         // Skipped when the view handed back the same bitmap object, since recycling it would also
