@@ -369,17 +369,24 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 		// back a different bitmap object this time.
 		previousDrawingCache = drawingCache;
 		drawingCache = layout.getDrawingCache();
+		FileOutputStream out = null;
 		try {
 			rootPath = Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator;
 			File rootdirectory = new File(rootPath);
 			// mkdirs is harmless when the directory already exists.
 			rootdirectory.mkdirs();
-			FileOutputStream out = new FileOutputStream(filePath);
+			out = new FileOutputStream(filePath);
 			drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
 		} catch (Exception e) {
 		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+			}
 			layout.destroyDrawingCache();
 		}
 
