@@ -412,6 +412,12 @@ public class EditorActivity_4GridPip extends Activity implements View.OnClickLis
 
 			finally {
 				myLayout.destroyDrawingCache();
+				if (fileOutputStream != null) {
+					try {
+						fileOutputStream.close();
+					} catch (Exception e) {
+					}
+				}
 				
 
 			}
