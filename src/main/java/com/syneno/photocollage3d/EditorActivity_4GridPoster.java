@@ -381,9 +381,12 @@ public class EditorActivity_4GridPoster extends Activity implements View.OnClick
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			FileOutputStream out = new FileOutputStream(filePath);
-			layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 		} finally {
 			layout.destroyDrawingCache();
