@@ -558,13 +558,14 @@ public class EditorActivity_5GridPip extends Activity implements View.OnTouchLis
 		previousCacheBitmap = drawingCacheBitmap;
 		drawingCacheBitmap = frameToSave.getDrawingCache();
 
+		FileOutputStream stream = null;
 		try {
 			// This creates the "Collage 3D" folder. The PNG itself is written to finalPath.
 			File saveimagepath = new File(Environment.getExternalStorageDirectory()
 					+ File.separator + "Collage 3D" + File.separator);
 			saveimagepath.mkdirs();
 
-			FileOutputStream stream = new FileOutputStream(finalPath);
+			stream = new FileOutputStream(finalPath);
 
 			// PNG is lossless, so the quality value of 100 has no effect. Any write error is
 			// swallowed, and the captured bitmap is still returned.
@@ -575,6 +576,12 @@ public class EditorActivity_5GridPip extends Activity implements View.OnTouchLis
 		} catch (Exception e) {
 		} finally {
 			frameToSave.destroyDrawingCache();
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		// The old bitmap is recycled only when the view handed back a different object. Recycling
 		// a bitmap that is still in use as the current capture would break it.
