@@ -33,6 +33,7 @@ class FirstActivityAdListener implements AdListener {
 
             // With a root given, inflate attaches the layout and returns the root, so footerLayout
             // is adContainer itself.
+            firstActivity.adContainer.removeAllViews();
             firstActivity.footerLayout = (LinearLayout) firstActivity.layoutInflater.inflate(R.layout.ad_unit_new, firstActivity.adContainer);
 
             SecondActivity.populateNativeAd(firstActivity.nativeAd, firstActivity.footerLayout, firstActivity.context);
@@ -41,6 +42,8 @@ class FirstActivityAdListener implements AdListener {
             // copy.
             if (firstActivity.adChoicesView == null) {
                 firstActivity.adChoicesView = new AdChoicesView(firstActivity.context, firstActivity.nativeAd);
+                firstActivity.footerLayout.addView(firstActivity.adChoicesView, 0);
+            } else {
                 firstActivity.footerLayout.addView(firstActivity.adChoicesView, 0);
             }
 

@@ -32,6 +32,7 @@ class SecondActivityAdListener implements AdListener {
 
             // With a root given, inflate attaches the layout and returns the root, so footerLayout
             // is adContainer itself.
+            secondActivity.adContainer.removeAllViews();
             secondActivity.footerLayout = (LinearLayout) secondActivity.layoutInflater.inflate(R.layout.ad_unit_new, secondActivity.adContainer);
 
             SecondActivity.populateNativeAd(secondActivity.nativeAd, secondActivity.footerLayout, secondActivity.context);
@@ -39,6 +40,8 @@ class SecondActivityAdListener implements AdListener {
             // Made only once per activity, so later loads do not stack AdChoices views.
             if (secondActivity.adChoicesView == null) {
                 secondActivity.adChoicesView = new AdChoicesView(secondActivity.context, secondActivity.nativeAd);
+                secondActivity.footerLayout.addView(secondActivity.adChoicesView, 0);
+            } else {
                 secondActivity.footerLayout.addView(secondActivity.adChoicesView, 0);
             }
 
