@@ -125,7 +125,9 @@ public class ImageResizer {
 
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            FileInputStream boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            closeQuietly(boundsStream);
 
             originalwidth = options.outWidth;
             originalheight = options.outHeight;
@@ -156,7 +158,9 @@ public class ImageResizer {
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            Bitmap samplebitmap= BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            FileInputStream sampleStream = new FileInputStream(path);
+            Bitmap samplebitmap= BitmapFactory.decodeStream(sampleStream, null, options);
+            closeQuietly(sampleStream);
 
             if  (samplebitmap !=null){
 
@@ -181,6 +185,13 @@ public class ImageResizer {
         { }
         // A missing file returns null, the same as a failed decode.
         return null;
+    }
+
+    private static void closeQuietly(FileInputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
