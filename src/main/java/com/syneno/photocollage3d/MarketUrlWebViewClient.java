@@ -22,7 +22,7 @@ class MarketUrlWebViewClient extends WebViewClient {
         // Reloads webUrl, so the web view goes back to its start page.
         activity.webView.loadUrl(activity.webUrl);
         activity.gotoPlayStore("market://details?id=" + s1);
-        // The default implementation returns false, so the WebView also goes on to load s itself.
-        return super.shouldOverrideUrlLoading(webview, s);
+        // Returning true keeps the WebView from going on to load s itself.
+        return true;
     }
 }

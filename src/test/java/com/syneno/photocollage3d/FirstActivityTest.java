@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +59,16 @@ public class FirstActivityTest {
 
         first.findViewById(R.id.btnStart).performClick();
         assertEquals(SecondActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The web view does not go on to load a store link itself: the store opens and the page stays.
+    @Test
+    public void aLinkOnTheMoreAppsPageOpensTheStore() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        WebView web = first.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.example.app"));
+        assertEquals("market://details?id=com.example.app", shadowOf(first).getNextStartedActivity().getDataString());
+        assertEquals(first.webUrl, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
