@@ -51,16 +51,17 @@ public class MultiTouchTracker {
         int activeIndex;
         int action = event.getAction();
         // 255 is MotionEvent.ACTION_MASK; 1 is ACTION_UP and 6 is ACTION_POINTER_UP. Shifting by 8
-        // gives the lifted pointer's index, which is used as the slot to clear.
+        // gives the lifted pointer's index, whose pointer id is used as the slot to clear.
         switch (action & 255) {
             case 1:
             case 6:
-                activeIndex = action >> 8;
+                activeIndex = event.getPointerId(action >> 8);
                 this.previousPoints[activeIndex] = null;
                 this.currentPoints[activeIndex] = null;
                 return;
             default:
-                // Slots at or above the event's pointer count are cleared on every non-up event.
+                // Slots at or above the event's pointer count whose id is not in the event are
+                // cleared on every non-up event.
                 for (activeIndex = 0; activeIndex < this.maxPointers; activeIndex++) {
                     if (activeIndex < event.getPointerCount()) {
                         Vector2D eventPoint = new Vector2D(event.getX(activeIndex), event.getY(activeIndex));
@@ -82,7 +83,7 @@ public class MultiTouchTracker {
                                 this.currentPoints[pointerIndex].copyFrom(eventPoint);
                             }
                         }
-                    } else {
+                    } else if (event.findPointerIndex(activeIndex) < 0) {
                         Vector2D[] previous = this.previousPoints;
                         this.currentPoints[activeIndex] = null;
                         previous[activeIndex] = null;
