@@ -231,9 +231,10 @@ class PosterMaskClickListener2 implements View.OnClickListener {
             } catch (Exception ex) {
                 // If a decode or setMaskDrawables throws, the case stops part way. positionInGrid
                 // and some of bitmap8..13 may already hold the new design while the rest keep the
-                // previous one, and the swap below still runs.
+                // previous one, so the swap below is skipped.
                 System.gc();
                 ex.printStackTrace();
+                return;
             }
 
             // Recycle the previous bitmaps and keep the new ones
