@@ -75,4 +75,13 @@ public class FirstActivity extends Activity {
         });
         loadNativeAd();
     }
+
+    @Override
+    public void onDestroy() {
+        if (this.nativeAd != null) {
+            this.nativeAd.unregisterView();
+            this.nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -236,6 +236,10 @@ public class SecondActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        if (this.nativeAd != null) {
+            this.nativeAd.unregisterView();
+            this.nativeAd.destroy();
+        }
         super.onDestroy();
     }
 

@@ -67,6 +67,11 @@ public class NativeAd implements Ad {
         registeredView = null;
     }
 
+    /** Drops the listener, so an answer still pending reaches no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void setOnTouchListener(View.OnTouchListener listener) {
         touchListener = listener;
     }
