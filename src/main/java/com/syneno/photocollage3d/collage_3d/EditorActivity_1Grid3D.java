@@ -342,7 +342,7 @@ public class EditorActivity_1Grid3D extends Activity implements View.OnClickList
 		previousBitmap = currentBitmap;
 
 		currentBitmap = layout.getDrawingCache();
-		FileOutputStream outputStream;
+		FileOutputStream outputStream = null;
 
 		try {
 			String rootDir = Environment.getExternalStorageDirectory()
@@ -353,10 +353,15 @@ public class EditorActivity_1Grid3D extends Activity implements View.OnClickList
 			// PNG is lossless, so the quality value 100 has no effect.
 			currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 			outputStream.flush();
-			outputStream.close();
 		} catch (Exception e) {
 
 		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (Exception e) {
+				}
+			}
 			layout.destroyDrawingCache();
 
 		}
