@@ -217,6 +217,7 @@ public class EditorActivity_2Grid3D extends Activity implements View.OnClickList
 		layout.buildDrawingCache();
 		previousComposeBitmap = composeBitmap;
 		composeBitmap = layout.getDrawingCache();
+		FileOutputStream fOut = null;
 		try {
 			// Only this folder is created, so pngFileToSave has to point inside it or into a
 			// folder that already exists.
@@ -225,7 +226,7 @@ public class EditorActivity_2Grid3D extends Activity implements View.OnClickList
 
 			File file = new File(parentDir);
 			file.mkdirs();
-			FileOutputStream fOut = new FileOutputStream(pngFileToSave);
+			fOut = new FileOutputStream(pngFileToSave);
 			composeBitmap
 					.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
@@ -233,6 +234,12 @@ public class EditorActivity_2Grid3D extends Activity implements View.OnClickList
 		} catch (Exception e) {
 		} finally {
 			layout.destroyDrawingCache();
+			if (fOut != null) {
+				try {
+					fOut.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 
 		// The older bitmap is recycled only when it is a different object, because the drawing
