@@ -375,13 +375,17 @@ public class EditorActivity_3Grid3D extends Activity implements View.OnClickList
 		layout.buildDrawingCache();
 		previousSnapshot=savedSnapshot;
 		savedSnapshot=layout.getDrawingCache();
+		FileOutputStream fos = null;
 		try {
 			new File(Environment.getExternalStorageDirectory()+File.separator+"Collage 3D"+File.separator).mkdirs();
-			FileOutputStream fos = new FileOutputStream(fileName);
+			fos = new FileOutputStream(fileName);
 			savedSnapshot.compress(Bitmap.CompressFormat.PNG,100,fos);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {} finally {
+			if (fos != null) {
+				try { fos.close(); } catch (Exception e) {}
+			}
 			layout.destroyDrawingCache();
 		}
 		if(previousSnapshot!=null&&previousSnapshot!=savedSnapshot&&!previousSnapshot.isRecycled()){
