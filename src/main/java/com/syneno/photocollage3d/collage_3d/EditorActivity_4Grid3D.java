@@ -619,6 +619,7 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {} finally {
+			if(fos!=null) try { fos.close(); } catch (Exception e) {}
 			layout.destroyDrawingCache();
 		}
 		// The earlier snapshot is recycled only when it is a different bitmap from the new one.
