@@ -374,15 +374,21 @@ public class EditorActivity_5Grid3D extends Activity implements View.OnClickList
         frameLayout.buildDrawingCache();
         previousCollage = currentCollage;
         currentCollage = frameLayout.getDrawingCache();
+        FileOutputStream out = null;
         try {
             new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
-            FileOutputStream out = new FileOutputStream(path);
+            out = new FileOutputStream(path);
             currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
         } finally {
             frameLayout.destroyDrawingCache();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                }
+            }
         }
         if (previousCollage != null && previousCollage != currentCollage && !previousCollage.isRecycled()) {
             previousCollage.recycle();
