@@ -366,6 +366,7 @@ public class EditorActivity_6Grid3D extends Activity implements View.OnClickList
         // catch below absorbs it.
         currentCollage = frameLayout.getDrawingCache();
 
+        FileOutputStream out = null;
         try {
             String folderName = "Collage 3D";
             String fullPath = Environment.getExternalStorageDirectory()
@@ -375,7 +376,7 @@ public class EditorActivity_6Grid3D extends Activity implements View.OnClickList
             // creates the "Collage 3D" folder, not the parent of path.
             dir.mkdirs();
 
-            FileOutputStream out = new FileOutputStream(path);
+            out = new FileOutputStream(path);
             // PNG is lossless, so the quality argument 100 has no effect on the output.
             currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
@@ -385,6 +386,12 @@ public class EditorActivity_6Grid3D extends Activity implements View.OnClickList
         } catch (Exception e) {
         } finally {
             frameLayout.destroyDrawingCache();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
 
