@@ -15,6 +15,7 @@ import com.syneno.photocollage3d.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class GalleryFragment3D extends Fragment {
     /**
@@ -39,8 +40,12 @@ public class GalleryFragment3D extends Fragment {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            FileInputStream in = new FileInputStream(path);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // A file that fails to decode leaves the bounds at -1. A missing file skips the decode and
