@@ -55,7 +55,7 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
 
     protected void showImages(List<Uri> list) {
         super.onPostExecute(list);
-        if ((list != null) && (list.size() > 0)) {
+        if ((list != null) && (list.size() > 0) && (fragment.getActivity() != null)) {
             // The adapter is static and shared with GalleryItemClickListener. An empty result
             // keeps the previous adapter.
             GalleryFragment3D.adapter = new GalleryAdapter(fragment, fragment.getActivity(), list);
