@@ -55,7 +55,7 @@ class Grid2SandboxLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception ex) {
             // A failure is only logged. The null checks in onPostExecute decide whether editing
             // can go on.
-            Log.i("Activity 2", ex.getMessage());
+            Log.i("Activity 2", String.valueOf(ex.getMessage()), ex);
         }
         return null;
     }
