@@ -110,7 +110,7 @@ class Grid3DLoadTask extends AsyncTask {
         } catch (Exception e) {
             // The error is only logged; the task still returns null and applyImages still runs on
             // the main thread.
-            Log.i("Activity 3", e.getMessage());
+            Log.i("Activity 3", String.valueOf(e.getMessage()));
         }
 
         // Always null; the results reach the main thread through the editor's fields.
