@@ -49,7 +49,8 @@ class Grid4ItemClickListener implements View.OnClickListener {
             }
 
             // Recycle and replace cached bitmap 11
-            if (this.editor.bitmapCache11 != null && !this.editor.bitmapCache11.isRecycled()) {
+            if (this.editor.bitmapCache11 != null && this.editor.bitmapCache11 != this.editor.bitmapCache6
+                    && !this.editor.bitmapCache11.isRecycled()) {
                 // This block runs as soon as execute returns, without waiting for the task;
                 // bitmapCache11 to bitmapCache14 take whatever bitmapCache6 to bitmapCache9 hold
                 // at that moment.
@@ -61,21 +62,24 @@ class Grid4ItemClickListener implements View.OnClickListener {
             this.editor.bitmapCache11 = this.editor.bitmapCache6;
 
             // Recycle and replace cached bitmap 12
-            if (this.editor.bitmapCache12 != null && !this.editor.bitmapCache12.isRecycled()) {
+            if (this.editor.bitmapCache12 != null && this.editor.bitmapCache12 != this.editor.bitmapCache7
+                    && !this.editor.bitmapCache12.isRecycled()) {
                 this.editor.bitmapCache12.recycle();
                 this.editor.bitmapCache12 = null;
             }
             this.editor.bitmapCache12 = this.editor.bitmapCache7;
 
             // Recycle and replace cached bitmap 13
-            if (this.editor.bitmapCache13 != null && !this.editor.bitmapCache13.isRecycled()) {
+            if (this.editor.bitmapCache13 != null && this.editor.bitmapCache13 != this.editor.bitmapCache8
+                    && !this.editor.bitmapCache13.isRecycled()) {
                 this.editor.bitmapCache13.recycle();
                 this.editor.bitmapCache13 = null;
             }
             this.editor.bitmapCache13 = this.editor.bitmapCache8;
 
             // Recycle and replace cached bitmap 14
-            if (this.editor.bitmapCache14 != null && !this.editor.bitmapCache14.isRecycled()) {
+            if (this.editor.bitmapCache14 != null && this.editor.bitmapCache14 != this.editor.bitmapCache9
+                    && !this.editor.bitmapCache14.isRecycled()) {
                 this.editor.bitmapCache14.recycle();
                 this.editor.bitmapCache14 = null;
             }
