@@ -58,7 +58,7 @@ class Grid4LoadTask extends AsyncTask {
 
         } catch (Exception e) {
             // Log any errors that occurred during image loading
-            Log.i("Activity 4", e.getMessage());
+            Log.i("Activity 4", String.valueOf(e.getMessage()));
         }
 
         // Always null; the results reach applyImages through the editor's fields.
