@@ -15,6 +15,7 @@ import com.syneno.photocollage3d.SelectImagesActivity;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class GalleryFragment extends Fragment {
 	GridView gridView;
@@ -42,11 +43,21 @@ public class GalleryFragment extends Fragment {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 
+		FileInputStream in = null;
 		try {
-			BitmapFactory.decodeStream(new FileInputStream(uri), null, options);
+			in = new FileInputStream(uri);
+			BitmapFactory.decodeStream(in, null, options);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if (options.outWidth == 0 || options.outWidth == -1
 				|| options.outHeight == 0 || options.outHeight == -1)
