@@ -64,7 +64,7 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
 
 		// An empty result leaves the grid without an adapter and keeps the previous static
 		// adapter.
-		if (null != result && result.size() > 0) {
+		if (null != result && result.size() > 0 && null != owner.getActivity()) {
 			// Overwrites the shared static adapter that GalleryItemClickListener reads.
 			GalleryFragment.adapter = new GalleryAdapter(owner, owner.getActivity(), result);
 			
