@@ -293,19 +293,26 @@ public class EditorActivity_1GridMag extends Activity implements View.OnClickLis
 		previousBitmap = drawingCacheBitmap;
 		drawingCacheBitmap = view.getDrawingCache();
 
+		FileOutputStream os = null;
 		try {
 
 			String dirPath = Environment.getExternalStorageDirectory()
 					+ File.separator + "Collage 3D" + File.separator;
 			// The "Collage 3D" folder is created whatever imagePath names.
 			new File(dirPath).mkdirs();
-			FileOutputStream os = new FileOutputStream(imagePath);
+			os = new FileOutputStream(imagePath);
 			drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 			os.flush();
 			os.close();
 		} catch (Exception e) {
 		} finally {
 			view.destroyDrawingCache();
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 
 		// The previous capture is recycled only if it is a different object, so the bitmap
