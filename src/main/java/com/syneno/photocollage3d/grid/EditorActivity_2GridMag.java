@@ -261,13 +261,22 @@ public class EditorActivity_2GridMag extends Activity implements View.OnClickLis
 		layout.buildDrawingCache();
 		Bitmap previous = collageBitmap;
 		collageBitmap = layout.getDrawingCache();
+		FileOutputStream os = null;
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
-			FileOutputStream os = new FileOutputStream(path);
+			os = new FileOutputStream(path);
 			collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 			os.flush();
 			os.close();
+			os = null;
 		} catch (Exception e) {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception ignored) {
+				}
+				new File(path).delete();
+			}
 		} finally {
 			layout.destroyDrawingCache();
 		}
