@@ -371,10 +371,12 @@ public class EditorActivity_3GridMag extends Activity implements OnClickListener
             // Only the Collage 3D folder is created above; pathToSave must point into an existing
             // directory. Any failure while writing is swallowed and the bitmap is still returned.
             FileOutputStream os = new FileOutputStream(pathToSave);
-
-            snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            os.flush();
-            os.close();
+            try {
+                snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
 
         } catch (Exception e) {
         } finally {
