@@ -375,7 +375,7 @@ public Bitmap saveLayoutAsPng(FrameLayout mainLayout, String path)
     mainLayout.buildDrawingCache();
     previousCollageBitmap = collageBitmap;
     collageBitmap = mainLayout.getDrawingCache();
-    FileOutputStream fos;
+    FileOutputStream fos = null;
     try { 
 
     	File dir =new File(Environment.getExternalStorageDirectory()+ File.separator +"Collage 3D" + File.separator);
@@ -388,6 +388,9 @@ public Bitmap saveLayoutAsPng(FrameLayout mainLayout, String path)
     } catch (Exception e) {
     	
     } finally {
+        if (fos != null) {
+            try { fos.close(); } catch (Exception ignored) { }
+        }
         mainLayout.destroyDrawingCache();
     }
     
