@@ -272,15 +272,23 @@ public class EditorActivity_5GridMag extends Activity implements View.OnClickLis
 		layout.buildDrawingCache();
 		Bitmap previous = collageBitmap;
 		collageBitmap = layout.getDrawingCache();
+		FileOutputStream os = null;
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
-			FileOutputStream os = new FileOutputStream(path);
+			os = new FileOutputStream(path);
 			collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 			os.flush();
 			os.close();
 		} catch (Exception e) {
+			new File(path).delete();
 		} finally {
 			layout.destroyDrawingCache();
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		if (previous != null && previous != collageBitmap && !previous.isRecycled()) {
 			previous.recycle();
