@@ -283,9 +283,12 @@ public class EditorActivity_6GridMag extends Activity implements View.OnClickLis
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			FileOutputStream os = new FileOutputStream(path);
-			collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-			os.flush();
-			os.close();
+			try {
+				collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+				os.flush();
+			} finally {
+				os.close();
+			}
 		} catch (Exception e) {
 		} finally {
 			layout.destroyDrawingCache();
