@@ -23,6 +23,9 @@ public class GalaryFolderListFragmentMag extends Fragment {
     Context context;
     SelectImagesActivityMag activity;
 
+    public GalaryFolderListFragmentMag() {
+    }
+
     public GalaryFolderListFragmentMag(SelectImagesActivityMag act) {
         activity = act;
 
@@ -80,6 +83,9 @@ public class GalaryFolderListFragmentMag extends Fragment {
         listView = (ListView) fragView.findViewById(R.id.listViewImageFolders);
 
         context = getActivity();
+        if (activity == null && getActivity() instanceof SelectImagesActivityMag) {
+            activity = (SelectImagesActivityMag) getActivity();
+        }
         // The title view is in the host activity's layout, not in this fragment's view.
         TextView title = (TextView) getActivity().findViewById(R.id.titleActionBar);
         title.setText("Album");
