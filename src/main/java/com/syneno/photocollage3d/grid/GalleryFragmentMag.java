@@ -14,6 +14,7 @@ import com.syneno.photocollage3d.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class GalleryFragmentMag extends Fragment {
 
@@ -40,10 +41,20 @@ public class GalleryFragmentMag extends Fragment {
     final boolean isValidImage(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        FileInputStream in = null;
         try {
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            in = new FileInputStream(path);
+            BitmapFactory.decodeStream(in, null, options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (options.outWidth == 0 || options.outWidth == -1 || options.outHeight == 0 || options.outHeight == -1)
             return false;
