@@ -68,7 +68,7 @@ class Grid3InitTask extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             // A failure skips every later decode, so those bitmaps keep their earlier values.
-            Log.i("Activity 3", e.getMessage());
+            Log.i("Activity 3", String.valueOf(e.getMessage()), e);
         }
         return null;
     }
