@@ -33,7 +33,8 @@ class Grid4ItemClickListener implements View.OnClickListener {
             }
 
             // Recycle the previously kept bitmaps and keep the current ones
-            if (activity.scratchBitmap11 != null && !activity.scratchBitmap11.isRecycled()) {
+            if (activity.scratchBitmap11 != null && activity.scratchBitmap11 != activity.scratchBitmap6
+                    && !activity.scratchBitmap11.isRecycled()) {
                 // This runs right after execute returns, while the new masks still load in the
                 // background, and also on a repeat click.
                 activity.scratchBitmap11.recycle();
@@ -41,19 +42,22 @@ class Grid4ItemClickListener implements View.OnClickListener {
             }
             activity.scratchBitmap11 = activity.scratchBitmap6;
 
-            if (activity.scratchBitmap12 != null && !activity.scratchBitmap12.isRecycled()) {
+            if (activity.scratchBitmap12 != null && activity.scratchBitmap12 != activity.scratchBitmap7
+                    && !activity.scratchBitmap12.isRecycled()) {
                 activity.scratchBitmap12.recycle();
                 activity.scratchBitmap12 = null;
             }
             activity.scratchBitmap12 = activity.scratchBitmap7;
 
-            if (activity.scratchBitmap13 != null && !activity.scratchBitmap13.isRecycled()) {
+            if (activity.scratchBitmap13 != null && activity.scratchBitmap13 != activity.scratchBitmap8
+                    && !activity.scratchBitmap13.isRecycled()) {
                 activity.scratchBitmap13.recycle();
                 activity.scratchBitmap13 = null;
             }
             activity.scratchBitmap13 = activity.scratchBitmap8;
 
-            if (activity.scratchBitmap14 != null && !activity.scratchBitmap14.isRecycled()) {
+            if (activity.scratchBitmap14 != null && activity.scratchBitmap14 != activity.scratchBitmap9
+                    && !activity.scratchBitmap14.isRecycled()) {
                 activity.scratchBitmap14.recycle();
                 activity.scratchBitmap14 = null;
             }
