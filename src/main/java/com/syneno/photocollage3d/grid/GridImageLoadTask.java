@@ -78,7 +78,7 @@ class GridImageLoadTask  extends AsyncTask<String, Void, String>
             this.activity.cachedBitmap13 = BitmapFactory.
                     decodeResource(this.activity.resources, this.activity.pipIds[this.activity.startPosition]);
         } catch (Exception e) {
-            Log.i("Activity 6", e.getMessage());
+            Log.i("Activity 6", String.valueOf(e.getMessage()));
         }
 
         return null;
