@@ -61,7 +61,7 @@ class ClipArtResizeListener implements View.OnTouchListener {
                 
                 // With no rotation, a drag of (30,40) gives w=30 and h=40.
                 int xcos = (int)(Math.sqrt(w*w + h*h)*Math.cos(Math.toRadians(angle)));
-                int ysin = (int)(Math.sqrt(h*h + xcos*xcos)*Math.sin(Math.toRadians(angle)));
+                int ysin = (int)(Math.sqrt(w*w + h*h)*Math.sin(Math.toRadians(angle)));
                 w = xcos;
                 h = ysin;
                 
