@@ -16,6 +16,7 @@ import android.widget.GridView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +47,21 @@ public class GalleryFragment2 extends Fragment  {
 	 final boolean isImageValid(String path) {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
+			FileInputStream in = null;
 			try {
-				BitmapFactory.decodeStream(new FileInputStream(path), null,
+				in = new FileInputStream(path);
+				BitmapFactory.decodeStream(in, null,
 						options);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			boolean result = !(options.outWidth == 0 || options.outWidth == -1
 					|| options.outHeight == 0 || options.outHeight == -1);
