@@ -22,7 +22,7 @@ import java.util.List;
  * thumbnail of one image.
  */
 public class ImageFolderFragment extends Fragment {
-    final MyImagePickerActivity activity;
+    MyImagePickerActivity activity;
     ActionBar actionBar;
     List<Uri> folderUris;
 
@@ -38,6 +38,9 @@ public class ImageFolderFragment extends Fragment {
 		return folder[folder.length-2];
 	}
 	
+    public ImageFolderFragment() {
+	}
+
     public ImageFolderFragment(MyImagePickerActivity activity,ActionBar actionBar) {
 		this.activity=activity;
 		this.actionBar=actionBar;
@@ -139,6 +142,12 @@ public class ImageFolderFragment extends Fragment {
 	        folderList = (ListView) view.findViewById(com.syneno.photocollage3d.R.id.listViewImageFolders);
 	        
 	        context=getActivity();
+	        if (activity == null) {
+	        	activity = (MyImagePickerActivity) getActivity();
+	        }
+	        if (actionBar == null) {
+	        	actionBar = getActivity().getActionBar();
+	        }
 	        
 	        actionBar.setTitle("Album");
 	        loadImages(context);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +104,18 @@ public class MyImagePickerActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
         assertEquals("Image format not supported.Please select other image", ShadowToast.getTextOfLatestToast());
+    }
+
+    // A configuration change makes the system rebuild the folder list it had shown.
+    @Test
+    public void theFolderListComesBackWhenTheSystemRecreatesThePicker() throws IOException {
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = new String[] {image("Pictures/Trips/a.png")};
+        ActivityController<MyImagePickerActivity> controller = Robolectric.buildActivity(MyImagePickerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView folders = controller.get().findViewById(R.id.listViewImageFolders);
+        assertEquals("Trips(1)", row(folders, 0));
+        assertEquals("Album", controller.get().getActionBar().getTitle());
     }
 }
