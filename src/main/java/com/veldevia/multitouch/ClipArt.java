@@ -212,7 +212,7 @@ public class ClipArt extends FrameLayout {
 							double mchild = abc
 									* Math.cos(Math.toRadians(deg - child));
 							int newX = (int) mchild;
-							double y = Math.sqrt(newX * newX + distY * distY);
+							double y = abc;
 							double horizontalY = y
 									* Math.sin(Math.toRadians(deg
 											- layGroup.getRotation()));
