@@ -348,9 +348,12 @@ public class EditorActivity_1GridPoster extends FragmentActivity implements View
             File dir = new File(file_path);
             dir.mkdirs();
             FileOutputStream fout = new FileOutputStream(filename);
-            drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout); //100: Compression
-            fout.flush();
-            fout.close();
+            try {
+                drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout); //100: Compression
+                fout.flush();
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
         } finally {
             //release the drawing cache

@@ -356,10 +356,13 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
             File dir = new File(folderPath);
             dir.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(fileName);
-            currentDrawingCache.compress(Bitmap.CompressFormat.PNG, 100,
-                    fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                currentDrawingCache.compress(Bitmap.CompressFormat.PNG, 100,
+                        fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
         } finally {
             // Clear memory cache
