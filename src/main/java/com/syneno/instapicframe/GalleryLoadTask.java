@@ -71,7 +71,7 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>> {
 
     protected void showGallery(List<Uri> galleryPaths) {
         // An empty result leaves both the grid and the static adapter as they were.
-        if (galleryPaths != null && galleryPaths.size() > 0) {
+        if (galleryPaths != null && galleryPaths.size() > 0 && fragment.getActivity() != null) {
             // Stored statically so GalleryItemClickListener can read items by position.
             GalleryFragment.imageAdapter = new GalleryAdapter(fragment, fragment.getActivity(), galleryPaths);
             fragment.gridView.setAdapter(GalleryFragment.imageAdapter);

@@ -63,7 +63,7 @@ class GalleryLoadTask extends AsyncTask<Void, Void, List<Uri>>
 	protected void onPostExecute(List<Uri> result)
 	{
 	super.onPostExecute(result);
-	if ((result != null) && (result.size() > 0)) {
+	if ((result != null) && (result.size() > 0) && (this.fragment.getActivity() != null)) {
 	GalleryFragmentMag.galleryAdapter = new GalleryAdapter(this.fragment,this.fragment.getActivity(), result);
 	this.fragment.gridView.setAdapter(GalleryFragmentMag.galleryAdapter);
 	}
