@@ -31,7 +31,7 @@ class Grid1SandboxLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception ex) {
             // A decode failure is only logged. A null background bitmap then makes onPostExecute
             // close the activity.
-            Log.i("Activity 1", ex.getMessage());
+            Log.i("Activity 1", String.valueOf(ex.getMessage()));
         }
         return null;
     }

@@ -53,7 +53,7 @@ class ImageLoadTask extends AsyncTask<String, Void, String> {
         } catch (Exception e) {
             // Failures are only logged here. applyBitmaps detects a failed photo by its field
             // still being null.
-            Log.i("Activity 6", e.getMessage());
+            Log.i("Activity 6", String.valueOf(e.getMessage()));
         }
         return null;
     }

@@ -125,7 +125,7 @@ class InitialLoadTask5 extends AsyncTask<String, Void, String> {
 			activity.cachedBitmap11 = BitmapFactory.decodeResource(activity.resources, activity.maskIds5[activity.gridPosition], activity.decodeOptions1);
 			activity.cachedBitmap12 = BitmapFactory.decodeResource(activity.resources, activity.clipArtIds[activity.gridPosition], activity.decodeOptions2);
 		} catch (Exception e) {
-			Log.i("Activity 5", e.getMessage());
+			Log.i("Activity 5", String.valueOf(e.getMessage()));
 		}
 		// The result is always null, and onImagesLoaded does not read it.
 		return null;

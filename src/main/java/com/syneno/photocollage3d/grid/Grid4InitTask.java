@@ -46,7 +46,7 @@ class Grid4InitTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             // A failure skips every later decode, so those bitmaps keep their earlier values. A
             // null photo makes onPostExecute close the activity.
-            Log.i("Activity 4", e.getMessage());
+            Log.i("Activity 4", String.valueOf(e.getMessage()));
         }
         return null;
     }

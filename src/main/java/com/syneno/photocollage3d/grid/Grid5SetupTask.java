@@ -48,7 +48,7 @@ class Grid5SetupTask extends AsyncTask<String, String, String> {
             activity.bitmap11 = BitmapFactory.decodeResource(activity.resources, activity.maskIds5[activity.imagePosition], activity.sampleOptions);
             activity.bitmap12 = BitmapFactory.decodeResource(activity.resources, activity.pipIds[activity.imagePosition], activity.fullOptions);
         } catch (Exception e) {
-            Log.i("Activity 5", e.getMessage());
+            Log.i("Activity 5", String.valueOf(e.getMessage()));
         }
         return null;
     }

@@ -39,7 +39,7 @@ class ImageLoadTask1 extends AsyncTask<String, Void, String> {
             activity.secondBitmap = BitmapFactory.decodeResource(activity.resources, activity.pipDrawables[activity.positionInGrid], activity.decodeOptionsAlt);
 
         } catch (Exception e) {
-            Log.i("Activity 1", e.getMessage());
+            Log.i("Activity 1", String.valueOf(e.getMessage()));
         }
         return null;
     }

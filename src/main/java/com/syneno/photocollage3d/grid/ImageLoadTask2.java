@@ -63,7 +63,7 @@ class ImageLoadTask2 extends AsyncTask<String, Void, String> {
                 activity.pipBitmap1 = BitmapFactory.decodeResource(activity.resources, activity.pipIds[activity.imagePosition], activity.decodeOptions);
             }
         } catch (Exception e) {
-            Log.i("Activity 2", e.getMessage());
+            Log.i("Activity 2", String.valueOf(e.getMessage()));
         }
         return null;
     }
