@@ -25,6 +25,9 @@ public class GalaryFolderListFragment3D extends Fragment {
     Context context;
     List<Uri> folderUris;
 
+    public GalaryFolderListFragment3D() {
+    }
+
     public GalaryFolderListFragment3D(SelectImagesActivity3D activity, ActionBar actionBar) {
         this.activity = activity;
         this.actionBar = actionBar;
@@ -74,6 +77,9 @@ public class GalaryFolderListFragment3D extends Fragment {
         View rootView = inflater.inflate(R.layout.galary_folder_fragment, container, false);
         this.listView = (ListView) rootView.findViewById(R.id.listViewImageFolders);
         this.context = getActivity();
+        if (this.activity == null) {
+            this.activity = (SelectImagesActivity3D) getActivity();
+        }
         ((TextView) getActivity().findViewById(R.id.titleActionBar)).setText("Album");
         // The load task starts after listView is assigned, because building the folder list writes
         // its adapter.

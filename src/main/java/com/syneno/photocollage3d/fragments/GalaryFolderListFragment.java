@@ -28,6 +28,9 @@ public class GalaryFolderListFragment extends Fragment {
 	private ListView  listView;
 	List<Uri> folderCovers;
 
+	public GalaryFolderListFragment() {
+	}
+
 	public GalaryFolderListFragment(SelectImagesActivity activity) {
 		this.activity = activity;
 	}
@@ -86,6 +89,9 @@ public class GalaryFolderListFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.galary_folder_fragment, container, false);
 		listView = (ListView)rootView.findViewById(R.id.listViewImageFolders);
 		context = getActivity();
+		if (activity == null) {
+			activity = (SelectImagesActivity) getActivity();
+		}
 		((TextView) getActivity().findViewById(R.id.titleActionBar))
 		.setText("Album");
 		// listView must be assigned before the task finishes, since showFolders sets its adapter.
