@@ -1023,23 +1023,23 @@ public class SandboxView extends View implements
 					touchPoint2 = pointerTracker.getCurrentPoint(1);
 					startPoint2 = pointerTracker.getPreviousPoint(1);
 
-					Vector2D previousDelta = pointerTracker
-							.getPointerDelta(0, 1);
 					Vector2D currentDelta = pointerTracker
-							.getCurrentDelta(0, 1);
+							.getPointerDelta(0, 1);
+					Vector2D previousDelta = pointerTracker
+							.getPreviousDelta(0, 1);
 
-					float previousDistance = previousDelta.length();
 					float currentDistance = currentDelta.length();
+					float previousDistance = previousDelta.length();
 
 					// Skipped at zero to avoid dividing by zero. Distances 200 and 100 give a
 					// factor of 2.
-					if (currentDistance != 0) {
-						float adjustAmount = (previousDistance / currentDistance);
+					if (previousDistance != 0) {
+						float adjustAmount = (currentDistance / previousDistance);
 						scale = this.scale * adjustAmount;
 					}
 
 					float angleBetween = Vector2D.angleBetween(
-							previousDelta, currentDelta);
+							currentDelta, previousDelta);
 
 					rotation -= angleBetween;
 				}

@@ -1067,21 +1067,21 @@ public class EditorActivity_1GridPoster extends FragmentActivity implements View
                         pointer1Down = touchTracker.getCurrentPoint(1);
                         pointer1Move = touchTracker.getPreviousPoint(1);
 
-                        final Vector2D v0Start = touchTracker.getPointerDelta(0, 1);
-                        final Vector2D v0End = touchTracker.getCurrentDelta(0, 1);
+                        final Vector2D v0End = touchTracker.getPointerDelta(0, 1);
+                        final Vector2D v0Start = touchTracker.getPreviousDelta(0, 1);
 
-                        final float d0start = v0Start.length();
                         final float d0end = v0End.length();
+                        final float d0start = v0Start.length();
 
-                        // A zero current distance would divide by zero, so the scale is then left
-                        // unchanged. Example: d0start 200 and d0end 100 give s = 2, so the scale
+                        // A zero previous distance would divide by zero, so the scale is then left
+                        // unchanged. Example: d0end 200 and d0start 100 give s = 2, so the scale
                         // doubles.
-                        if (d0end != 0) {
-                            float s = d0start / d0end;
+                        if (d0start != 0) {
+                            float s = d0end / d0start;
                             scale = s * scale;
                         }
 
-                        final float r = Vector2D.angleBetween(v0Start, v0End);
+                        final float r = Vector2D.angleBetween(v0End, v0Start);
                         // The rotation is kept in radians and converted only in onDraw.
                         rotation -= r;
                     }

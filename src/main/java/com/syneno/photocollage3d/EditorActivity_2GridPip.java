@@ -530,7 +530,7 @@ public class EditorActivity_2GridPip extends Activity implements View.OnClickLis
 					position.add(touchTracker.getPointerVector(0));
 				} else if (touchTracker.countActivePointers() == 2) {
 					Vector2D current = touchTracker.getPointerDelta(0, 1);
-					Vector2D previous = touchTracker.getCurrentDelta(0, 1);
+					Vector2D previous = touchTracker.getPreviousDelta(0, 1);
 					if (previous.length() != 0) {
 						scale *= current.length() / previous.length();
 					}

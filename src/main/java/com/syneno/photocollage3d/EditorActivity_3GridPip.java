@@ -1220,7 +1220,7 @@ public class SandboxView extends View implements View.OnTouchListener {
         secondStartPt = touchTracker.getPreviousPoint(1);
 
         Vector2D f1 = touchTracker.getPointerDelta(0, 1);
-        Vector2D f2 = touchTracker.getCurrentDelta(0, 1);
+        Vector2D f2 = touchTracker.getPreviousDelta(0, 1);
 
         float scale1 = f1.length();
         float scale2 = f2.length();

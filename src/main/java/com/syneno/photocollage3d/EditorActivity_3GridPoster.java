@@ -578,12 +578,12 @@ public class EditorActivity_3GridPoster extends Activity implements View.OnClick
 					// One finger moves the photo by the finger's movement.
 					position.add(touchTracker.getPointerVector(0));
 				} else if (touchTracker.countActivePointers() == 2) {
-					Vector2D previous = touchTracker.getPointerDelta(0, 1);
-					Vector2D current = touchTracker.getCurrentDelta(0, 1);
-					if (current.length() != 0) {
-						scale *= previous.length() / current.length();
+					Vector2D current = touchTracker.getPointerDelta(0, 1);
+					Vector2D previous = touchTracker.getPreviousDelta(0, 1);
+					if (previous.length() != 0) {
+						scale *= current.length() / previous.length();
 					}
-					rotation -= Vector2D.angleBetween(previous, current);
+					rotation -= Vector2D.angleBetween(current, previous);
 				}
 				invalidate();
 			} catch (RuntimeException e) {

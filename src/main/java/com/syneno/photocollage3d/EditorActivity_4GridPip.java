@@ -1458,9 +1458,9 @@ public class SandboxView extends View implements View.OnTouchListener {
                     this.secondTouch = this.touchTracker.getCurrentPoint(1);
                     this.secondStart = this.touchTracker.getPreviousPoint(1);
                     final Vector2D pointerDelta = this.touchTracker.getPointerDelta(0, 1);
-                    final Vector2D currentDelta = this.touchTracker.getCurrentDelta(0, 1);
+                    final Vector2D previousDelta = this.touchTracker.getPreviousDelta(0, 1);
                     final float length = pointerDelta.length();
-                    final float length2 = currentDelta.length();
+                    final float length2 = previousDelta.length();
                     // Scale is multiplied by the ratio of the two finger-distance lengths: 150 /
                     // 100 gives x1.5. A zero divisor skips the update so scale never becomes
                     // infinite.
@@ -1469,7 +1469,7 @@ public class SandboxView extends View implements View.OnTouchListener {
                     }
                     // rotation is kept in radians, and this subtracts the angle between the two
                     // vectors.
-                    this.rotation -= Vector2D.angleBetween(pointerDelta, currentDelta);
+                    this.rotation -= Vector2D.angleBetween(pointerDelta, previousDelta);
                 }
                 this.invalidate();
             }

@@ -1287,7 +1287,7 @@ public class SandboxView extends View implements View.OnTouchListener {
 					p1start = gestureTracker.getPreviousPoint(1);
 					
 					final Vector2D v1 = gestureTracker.getPointerDelta(0, 1);
-					final Vector2D v2 = gestureTracker.getCurrentDelta(0, 1);
+					final Vector2D v2 = gestureTracker.getPreviousDelta(0, 1);
 					
 					float l1 = v1.length();
 					float l2 = v2.length();

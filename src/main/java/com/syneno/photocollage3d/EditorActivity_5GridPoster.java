@@ -1197,7 +1197,7 @@ public class SandboxView extends View implements View.OnTouchListener {
                         plp1 = pointerTracker.getPreviousPoint(1);
 
                         Vector2D v1 = pointerTracker.getPointerDelta(0, 1);
-                        Vector2D v2 = pointerTracker.getCurrentDelta(0, 1);
+                        Vector2D v2 = pointerTracker.getPreviousDelta(0, 1);
                         float m1 = v1.length();
                         float m2 = v2.length();
                         // A zero length would divide by zero, so scale is left unchanged then.

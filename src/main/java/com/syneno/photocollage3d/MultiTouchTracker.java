@@ -118,7 +118,7 @@ public class MultiTouchTracker {
      * Previous points are used only when both exist, else current points. Throws if a needed point
      * is null.
      */
-    public Vector2D getCurrentDelta(int left, int right) {
+    public Vector2D getPreviousDelta(int left, int right) {
         if (this.previousPoints[left] == null || this.previousPoints[right] == null) {
             return pointerDelta(this.currentPoints[left], this.currentPoints[right]);
         }

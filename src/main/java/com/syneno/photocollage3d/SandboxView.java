@@ -139,18 +139,18 @@ public class SandboxView extends View implements View.OnTouchListener {
                     pointer1Current = tracker.getCurrentPoint(1);
                     pointer1Previous = tracker.getPreviousPoint(1);
 
-                    Vector2D previousVector = tracker.getPointerDelta(0, 1);
-                    Vector2D currentVector = tracker.getCurrentDelta(0, 1);
+                    Vector2D currentVector = tracker.getPointerDelta(0, 1);
+                    Vector2D previousVector = tracker.getPreviousDelta(0, 1);
 
-                    float previousLength = previousVector.length();
                     float currentLength = currentVector.length();
+                    float previousLength = previousVector.length();
 
                     // Skipped at zero length to avoid division by zero.
-                    if (currentLength != 0) {
-                        scale *= previousLength / currentLength;
+                    if (previousLength != 0) {
+                        scale *= currentLength / previousLength;
                     }
 
-                    rotation -= Vector2D.angleBetween(previousVector, currentVector); // Get angle between two vector in radians
+                    rotation -= Vector2D.angleBetween(currentVector, previousVector); // Get angle between two vector in radians
 
                 }
                 invalidate();

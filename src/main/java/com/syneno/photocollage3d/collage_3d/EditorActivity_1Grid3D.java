@@ -813,16 +813,16 @@ public class SandboxView extends View implements View.OnTouchListener {
 					this.touchCurrent1 = touchTracker.getPreviousPoint(0);
 					this.touchDown2 = touchTracker.getCurrentPoint(1);
 					this.touchCurrent2 = touchTracker.getPreviousPoint(1);
-					Vector2D oldPt = touchTracker.getPointerDelta(0, 1);
-					Vector2D newPt = touchTracker.getCurrentDelta(0, 1);
-					float oldDist = oldPt.length();
+					Vector2D newPt = touchTracker.getPointerDelta(0, 1);
+					Vector2D oldPt = touchTracker.getPreviousDelta(0, 1);
 					float newDist = newPt.length();
-					// Scale is multiplied by oldDist/newDist, e.g. 100 and 200 give 0.5. A zero
-					// newDist is skipped to avoid dividing by zero.
-					if (newDist != 0) {
-						this.scale *= (oldDist / newDist);
+					float oldDist = oldPt.length();
+					// Scale is multiplied by newDist/oldDist, e.g. 100 and 200 give 0.5. A zero
+					// oldDist is skipped to avoid dividing by zero.
+					if (oldDist != 0) {
+						this.scale *= (newDist / oldDist);
 					}
-					this.rotation -= Vector2D.angleBetween(oldPt, newPt);
+					this.rotation -= Vector2D.angleBetween(newPt, oldPt);
 				}
 				// Errors from the tracker are swallowed, and the event still counts as handled.
 				invalidate();

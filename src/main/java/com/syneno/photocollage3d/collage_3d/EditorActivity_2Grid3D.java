@@ -970,19 +970,19 @@ public class SandboxView extends View implements
 
 					secondPoint = touchTracker.getCurrentPoint(1);
 					secondPointStart = touchTracker.getPreviousPoint(1);
-					Vector2D lastDelta = touchTracker.getPointerDelta(0, 1);
-					Vector2D currentDelta = touchTracker.getCurrentDelta(0, 1);
+					Vector2D currentDelta = touchTracker.getPointerDelta(0, 1);
+					Vector2D lastDelta = touchTracker.getPreviousDelta(0, 1);
 
-					float lastDistance = lastDelta.length();
 					float currentDistance = currentDelta.length();
+					float lastDistance = lastDelta.length();
 
 					// pinch to zoom:
-					if (currentDistance != 0) {
-						this.scale = lastDistance / currentDistance * this.scale;
+					if (lastDistance != 0) {
+						this.scale = currentDistance / lastDistance * this.scale;
 					}
 
 					// twist to rotate:
-					this.rotation -= Vector2D.angleBetween(lastDelta, currentDelta);
+					this.rotation -= Vector2D.angleBetween(currentDelta, lastDelta);
 
 				}
 

@@ -465,12 +465,12 @@ public class EditorActivity_3Grid3D extends Activity implements View.OnClickList
 						midPoint.add(pointerTracker.getPointerVector(0));
 					}
 					else if (pointerTracker.countActivePointers() == 2) {
-						Vector2D oldDelta = pointerTracker.getPointerDelta(0, 1);
-						Vector2D newDelta = pointerTracker.getCurrentDelta(0, 1);
-						if (newDelta.length() != 0) {
-							scale *= oldDelta.length() / newDelta.length();
+						Vector2D newDelta = pointerTracker.getPointerDelta(0, 1);
+						Vector2D oldDelta = pointerTracker.getPreviousDelta(0, 1);
+						if (oldDelta.length() != 0) {
+							scale *= newDelta.length() / oldDelta.length();
 						}
-						rotation-=Vector2D.angleBetween(oldDelta, newDelta);
+						rotation-=Vector2D.angleBetween(newDelta, oldDelta);
 					}
 					invalidate();
 				}

@@ -911,19 +911,19 @@ public class SandboxView extends View implements View.OnTouchListener{
 					startPoint1 = pointerTracker.getPreviousPoint(0);
 					touchPoint2 = pointerTracker.getCurrentPoint(1);		
 					startPoint2 = pointerTracker.getPreviousPoint(1);					
-					Vector2D oldDelta = pointerTracker.getPointerDelta(0, 1);
-					Vector2D newDelta = pointerTracker.getCurrentDelta(0, 1);				
+					Vector2D newDelta = pointerTracker.getPointerDelta(0, 1);
+					Vector2D oldDelta = pointerTracker.getPreviousDelta(0, 1);				
 
-					float oldDistance = oldDelta.length();
 					float newDistance = newDelta.length();
+					float oldDistance = oldDelta.length();
 
 					// The scale changes by the ratio of the two distances. For example, 100 and
 					// 200 halve it. A zero distance leaves the scale unchanged rather than
 					// dividing by zero.
-					if ( newDistance != 0 ) {
-						scale *= oldDistance / newDistance;
+					if ( oldDistance != 0 ) {
+						scale *= newDistance / oldDistance;
 					}
-					rotation-=Vector2D.angleBetween(oldDelta, newDelta);
+					rotation-=Vector2D.angleBetween(newDelta, oldDelta);
 				}
 
 				invalidate(); // Schedule a repaint. 

@@ -470,11 +470,11 @@ public class EditorActivity_5Grid3D extends Activity implements View.OnClickList
                         offset.add(pointerTracker.getPointerVector(0));
                     } else if (pointerTracker.countActivePointers() == 2) {
                         Vector2D delta = pointerTracker.getPointerDelta(0, 1);
-                        Vector2D current = pointerTracker.getCurrentDelta(0, 1);
-                        if (current.length() != 0.0f) {
-                            scale *= delta.length() / current.length();
+                        Vector2D previous = pointerTracker.getPreviousDelta(0, 1);
+                        if (previous.length() != 0.0f) {
+                            scale *= delta.length() / previous.length();
                         }
-                        rotation -= Vector2D.angleBetween(delta, current);
+                        rotation -= Vector2D.angleBetween(delta, previous);
                     }
                     invalidate();
                 } catch (Throwable t) {

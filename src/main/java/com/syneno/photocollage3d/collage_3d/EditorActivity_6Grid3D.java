@@ -1227,17 +1227,17 @@ public class SandboxView extends View implements View.OnTouchListener {
 
                     // scale is the ratio of the deltas between the two points
                     Vector2D delta = pointerTracker.getPointerDelta(0, 1);
-                    Vector2D current = pointerTracker.getCurrentDelta(0, 1);
+                    Vector2D previous = pointerTracker.getPreviousDelta(0, 1);
                     float scaleDelta = delta.length();
-                    float currentDelta = current.length();
+                    float previousDelta = previous.length();
                     // Skips scaling when the second distance is zero, to avoid dividing by zero.
                     // For example, lengths 150 and 100 multiply scale by 1.5.
-                    if (currentDelta != 0.0f) {
-                        scale *= scaleDelta / currentDelta;
+                    if (previousDelta != 0.0f) {
+                        scale *= scaleDelta / previousDelta;
                     }
 
                     // rotation is the angle between the two vectors
-                    rotation -= Vector2D.angleBetween(delta, current);
+                    rotation -= Vector2D.angleBetween(delta, previous);
 
                 }
                 // assume invalidation, change and trigger a redraw

@@ -758,24 +758,24 @@ public class EditorActivity_1GridMag extends Activity implements View.OnClickLis
 					this.previousPoint2 = this.touchTracker
 							.getPreviousPoint(1);
 
-					Vector2D originalVector = this.touchTracker
-							.getPointerDelta(0, 1);
 					Vector2D currentVector = this.touchTracker
-							.getCurrentDelta(0, 1);
+							.getPointerDelta(0, 1);
+					Vector2D previousVector = this.touchTracker
+							.getPreviousDelta(0, 1);
 
-					float originalLength = originalVector.length();
 					float currentLength = currentVector.length();
+					float previousLength = previousVector.length();
 					// The guard avoids dividing by zero when both pointers coincide. Scale is
 					// multiplied by the ratio of the two lengths: 200 / 100 doubles it, and 100 /
 					// 200 halves it.
-					if (currentLength != 0) {
-						float scaleFactor = originalLength / currentLength;
+					if (previousLength != 0) {
+						float scaleFactor = currentLength / previousLength;
 						this.scale *= scaleFactor;
 					}
 
 					// Rotation is kept in radians and converted by toDegrees only in onDraw.
-					this.rotation -= Vector2D.angleBetween(originalVector,
-							currentVector);
+					this.rotation -= Vector2D.angleBetween(currentVector,
+							previousVector);
 				}
 				invalidate();
 				

@@ -1138,21 +1138,21 @@ public class EditorActivity_3GridMag extends Activity implements OnClickListener
                         startPoint2 = this.pointerTracker.getCurrentPoint(1);
                         currentPoint2 = this.pointerTracker.getPreviousPoint(1);
 
-                        Vector2D previousDelta = this.pointerTracker.getPointerDelta(0, 1);
-                        Vector2D currentDelta = this.pointerTracker.getCurrentDelta(0, 1);
+                        Vector2D currentDelta = this.pointerTracker.getPointerDelta(0, 1);
+                        Vector2D previousDelta = this.pointerTracker.getPreviousDelta(0, 1);
 
-                        float previousLength = previousDelta.length();
                         float newLength = currentDelta.length();
+                        float previousLength = previousDelta.length();
 
-                        // Scale is multiplied by previousLength / newLength; lengths of 120 and 60
+                        // Scale is multiplied by newLength / previousLength; lengths of 120 and 60
                         // give a factor of 2. A zero length would make the factor infinite, so
                         // such an event leaves scale unchanged.
-                        if (newLength != 0) {
-                            this.scale *= previousLength / newLength;
+                        if (previousLength != 0) {
+                            this.scale *= newLength / previousLength;
                         }
 
                         // rotation is kept in radians and only converted to degrees in onDraw.
-                        rotation -= Vector2D.angleBetween(previousDelta, currentDelta);
+                        rotation -= Vector2D.angleBetween(currentDelta, previousDelta);
                     }
 
                     invalidate();

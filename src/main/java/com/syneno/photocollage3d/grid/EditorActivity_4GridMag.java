@@ -933,7 +933,7 @@ public class SandboxView extends View implements View.OnTouchListener {
 		try {
 			touchTracker.updatePointers(event);
 			// One pointer moves the photo to follow the finger. Two pointers scale by the ratio of
-			// the two distances and rotate by the angle between them. With pdT 100 and cdT 200 the
+			// the two distances and rotate by the angle between them. With cdT 100 and pdT 200 the
 			// scale halves.
 			if(touchTracker.countActivePointers() == 1) {
 				touchPoint1 = touchTracker.getCurrentPoint(0);
@@ -945,15 +945,15 @@ public class SandboxView extends View implements View.OnTouchListener {
 				touchPoint2 = touchTracker.getCurrentPoint(1);
 				touchPoint4 = touchTracker.getPreviousPoint(1);
 				
-				Vector2D viT = touchTracker.getPointerDelta(0, 1);
-				Vector2D vfT = touchTracker.getCurrentDelta(0, 1);
-				float pdT = viT.length();
+				Vector2D vfT = touchTracker.getPointerDelta(0, 1);
+				Vector2D viT = touchTracker.getPreviousDelta(0, 1);
 				float cdT = vfT.length();
+				float pdT = viT.length();
 				
-				// A zero current distance, with both fingers on one spot, would make the scale
+				// A zero previous distance, with both fingers on one spot, would make the scale
 				// infinite.
-				if(cdT != 0) scale = (pdT/cdT) * scale;
-				float theta = Vector2D.angleBetween(viT, vfT);
+				if(pdT != 0) scale = (cdT/pdT) * scale;
+				float theta = Vector2D.angleBetween(vfT, viT);
 				rotation -= theta;
 			}
 			// Redraws with the new matrix. Any Throwable from the tracker drops just this event.
