@@ -311,7 +311,7 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 	boolean sizeByWidth;
 	private boolean pickPending = false;
 	// *** POPUP REFERENCE **
-	QuickActionMenu adHelper = null;
+	QuickActionMenu photoMenu = null;
 	private LinearLayout bottomBar;
 	boolean busy = false;
 	LinearLayout bottomToolbar;
@@ -6465,12 +6465,12 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 		ActionItem editItem = new ActionItem(1, "Edit", getResources().getDrawable(R.drawable.edit));
 		ActionItem changeItem = new ActionItem(2, "Change", getResources().getDrawable(R.drawable.gallery));
 		ActionItem cancelItem = new ActionItem(4, "Cancel", getResources().getDrawable(R.drawable.cancel));
-		adHelper = new QuickActionMenu(context, 1);
-		adHelper.addActionItem(editItem);
-		adHelper.addActionItem(changeItem);
-		adHelper.addActionItem(cancelItem);
-		adHelper.setOnActionItemClickListener(new FramesOptionListener(this));
-		adHelper.setOnDismissListener(new FramesNoopListener(this));
+		photoMenu = new QuickActionMenu(context, 1);
+		photoMenu.addActionItem(editItem);
+		photoMenu.addActionItem(changeItem);
+		photoMenu.addActionItem(cancelItem);
+		photoMenu.setOnActionItemClickListener(new FramesOptionListener(this));
+		photoMenu.setOnDismissListener(new FramesNoopListener(this));
 	}
 
 	@Override
@@ -7152,7 +7152,7 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 
 						activity.sourceBitmap = bitmap;
 						activity.hideOverlays();
-						activity.adHelper.show(activity.canvasLayout, 0, 0);
+						activity.photoMenu.show(activity.canvasLayout, 0, 0);
 					}
 
 				} else {

@@ -12,7 +12,7 @@ class FramesOptionListener implements a.a.a.f {
     @Override
     public void a(a.a.a.d dialog, int which, int itemId) {
         // itemId 1 saves the source bitmap to a Uri and reopens it, and does nothing when there is
-        // no source bitmap. itemId 2 replaces the current image. Any other id goes to adHelper.
+        // no source bitmap. itemId 2 replaces the current image. Any other id closes photoMenu.
         if(itemId == 1) {
             if(activity.sourceBitmap != null){
                 Uri selectedUri = activity.saveBitmapToUri(activity, activity.sourceBitmap);
@@ -27,7 +27,7 @@ class FramesOptionListener implements a.a.a.f {
             activity.openSelectImages(activity.currentImageIndex);
 
         } else{
-            activity.adHelper.c();
+            activity.photoMenu.c();
         }
 
     }
