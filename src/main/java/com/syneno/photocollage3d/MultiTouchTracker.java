@@ -50,12 +50,12 @@ public class MultiTouchTracker {
     public void updatePointers(MotionEvent event) {
         int activeIndex;
         int action = event.getAction();
-        // 255 is MotionEvent.ACTION_MASK; 1 is ACTION_UP and 6 is ACTION_POINTER_UP. Shifting by 8
-        // gives the lifted pointer's index, whose pointer id is used as the slot to clear.
-        switch (action & 255) {
-            case 1:
-            case 6:
-                activeIndex = event.getPointerId(action >> 8);
+        // The shifted action gives the lifted pointer's index, whose pointer id is used as the slot
+        // to clear.
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                activeIndex = event.getPointerId(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                 this.previousPoints[activeIndex] = null;
                 this.currentPoints[activeIndex] = null;
                 return;
@@ -84,9 +84,8 @@ public class MultiTouchTracker {
                             }
                         }
                     } else if (event.findPointerIndex(activeIndex) < 0) {
-                        Vector2D[] previous = this.previousPoints;
                         this.currentPoints[activeIndex] = null;
-                        previous[activeIndex] = null;
+                        this.previousPoints[activeIndex] = null;
                     }
                 }
                 return;
