@@ -32,7 +32,7 @@ public class FirstActivity extends Activity {
 
     /** The result is delivered later to FirstActivityAdListener, as in SecondActivity. */
     private void loadNativeAd() {
-        this.nativeAd = new NativeAd((Context) this, getResources().getString(R.string.first_page_native_ad_id));
+        this.nativeAd = new NativeAd(this, getResources().getString(R.string.first_page_native_ad_id));
         this.nativeAd.setAdListener(new FirstActivityAdListener(this));
         this.nativeAd.loadAd();
     }

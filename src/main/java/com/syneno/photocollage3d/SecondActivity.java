@@ -114,7 +114,7 @@ public class SecondActivity extends Activity implements View.OnClickListener {
      * SecondActivityAdListener, not returned here.
      */
     private void loadNativeAd() {
-        this.nativeAd = new NativeAd((Context) this, getResources().getString(R.string.first_page_native_ad_id));
+        this.nativeAd = new NativeAd(this, getResources().getString(R.string.first_page_native_ad_id));
 
         this.nativeAd.setAdListener(new SecondActivityAdListener(this));
         this.nativeAd.loadAd();

@@ -152,7 +152,7 @@ public class ClipArt extends android.widget.FrameLayout {
 	   * falls in 0..599. A parent under 400 px gives a zero or negative margin.
 	   */
 	  public void setLocation(){
-	      parentLayout=(FrameLayout) (FrameLayout) this.getParent();
+	      parentLayout=(FrameLayout) this.getParent();
 	      LayoutParams lParams=(LayoutParams) rootView.getLayoutParams();
 	      
 	      

@@ -20,7 +20,7 @@ class ClipArtDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
     	if(!ClipArt.locked){
 	    	if(!clipArt.freezed){
-	        clipArt.parentLayout=(FrameLayout) (FrameLayout) clipArt.getParent();
+	        clipArt.parentLayout=(FrameLayout) clipArt.getParent();
 	        // The parent's click runs while the box is still attached.
 	        clipArt.parentLayout.performClick();
 	        clipArt.parentLayout.removeView(clipArt.rootView);

@@ -43,7 +43,7 @@ class ClipArtMoveListener implements View.OnTouchListener {
 	        		int x = (int) e.getRawX();
 	        		int y = (int) e.getRawY();
 
-	        		clipArt.parentLayout =(FrameLayout) (FrameLayout) clipArt.getParent();
+	        		clipArt.parentLayout =(FrameLayout) clipArt.getParent();
 	        		dx = x - clipArt.startX;
 	        		dy = y - clipArt.startY;
         			// At least a third of the box stays inside the parent. For width 300, gap2 is

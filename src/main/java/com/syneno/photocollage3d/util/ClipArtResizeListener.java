@@ -71,7 +71,7 @@ class ClipArtResizeListener implements View.OnTouchListener {
                 int w1 = clipArt.width + w *2;
                 int h1 = clipArt.height + h*2;
 
-                clipArt.parentLayout =(FrameLayout) (FrameLayout) clipArt.getParent();
+                clipArt.parentLayout =(FrameLayout) clipArt.getParent();
                 int pw=clipArt.parentLayout.getWidth();
                 int ph=clipArt.parentLayout.getHeight();
                 // Nothing changes unless both new sides fit in the parent. A side of 150 px or

@@ -25,7 +25,7 @@ class ClipArtRotateListener implements View.OnTouchListener {
         if(!clipArt.freezed){
         	
 	        clipArt.lParams = (android.widget.FrameLayout.LayoutParams) clipArt.rootView.getLayoutParams();
-	        clipArt.parentLayout = (FrameLayout) (FrameLayout) clipArt.getParent();
+	        clipArt.parentLayout = (FrameLayout) clipArt.getParent();
 	
 	        int[] loc = new int[2];
 	        clipArt.parentLayout.getLocationOnScreen(loc);
