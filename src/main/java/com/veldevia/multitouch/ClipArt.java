@@ -204,19 +204,18 @@ public class ClipArt extends FrameLayout {
 
 							int distX = scaleRawX - basex;
 							int distY = scaleRawY - basey;
-							double abc = Math.sqrt(distX * distX + distY
+							double dragLength = Math.sqrt(distX * distX + distY
 									* distY);
-							float child = layGroup.getRotation();
+							float rotation = layGroup.getRotation();
 							// Projects the drag onto the view's rotated x axis, so scaling follows
 							// the box's own sides rather than the screen axes.
-							double mchild = abc
-									* Math.cos(Math.toRadians(deg - child));
-							int newX = (int) mchild;
-							double y = abc;
-							double horizontalY = y
+							double projectedX = dragLength
+									* Math.cos(Math.toRadians(deg - rotation));
+							int newX = (int) projectedX;
+							double projectedY = dragLength
 									* Math.sin(Math.toRadians(deg
 											- layGroup.getRotation()));
-							int newY = (int) horizontalY;
+							int newY = (int) projectedY;
 
 							int scaleWidth = basew + newX * 2; // doubled because the view grows on both sides
 							int scaleHeigth = baseh + newY * 2;
