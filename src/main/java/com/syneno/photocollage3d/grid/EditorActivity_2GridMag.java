@@ -268,17 +268,18 @@ public class EditorActivity_2GridMag extends Activity implements View.OnClickLis
 			collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 			os.flush();
 			os.close();
-			os = null;
 		} catch (Exception e) {
+			if (os != null) {
+				new File(path).delete();
+			}
+		} finally {
+			layout.destroyDrawingCache();
 			if (os != null) {
 				try {
 					os.close();
 				} catch (Exception ignored) {
 				}
-				new File(path).delete();
 			}
-		} finally {
-			layout.destroyDrawingCache();
 		}
 		if (previous != null && previous != collageBitmap && !previous.isRecycled()) {
 			previous.recycle();

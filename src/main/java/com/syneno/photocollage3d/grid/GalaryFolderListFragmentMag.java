@@ -83,7 +83,7 @@ public class GalaryFolderListFragmentMag extends Fragment {
         listView = (ListView) fragView.findViewById(R.id.listViewImageFolders);
 
         context = getActivity();
-        if (activity == null && getActivity() instanceof SelectImagesActivityMag) {
+        if (activity == null) {
             activity = (SelectImagesActivityMag) getActivity();
         }
         // The title view is in the host activity's layout, not in this fragment's view.
