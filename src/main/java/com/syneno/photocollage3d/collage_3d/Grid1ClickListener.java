@@ -15,9 +15,20 @@ class Grid1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.editor.popupShown) {
+            // The old bitmap is recycled before the reference is replaced, unless it is null, still
+            // on screen or already recycled.
+            if (!(this.editor.croppedBitmap == null || this.editor.croppedBitmap == this.editor.pickedBitmap || this.editor.croppedBitmap.isRecycled())) {
+                this.editor.croppedBitmap.recycle();
+                this.editor.croppedBitmap = null;
+            }
+            this.editor.croppedBitmap = this.editor.pickedBitmap;
+            if (!(this.editor.sourceBitmap == null || this.editor.sourceBitmap == this.editor.scaledBitmap || this.editor.sourceBitmap.isRecycled())) {
+                this.editor.sourceBitmap.recycle();
+                this.editor.sourceBitmap = null;
+            }
+            this.editor.sourceBitmap = this.editor.scaledBitmap;
             try {
-                // execute returns at once, so the swaps below use whatever pickedBitmap and
-                // scaledBitmap hold now, not the task's result.
+                // The swaps above ran first, so they kept the bitmaps on screen.
                 new Grid1BitmapLoadTask(this.editor).execute(Integer.valueOf(view.getId()));
             } catch (Exception e) {
                 if (this.editor.progressDialog != null && this.editor.progressDialog.isShowing()) {
@@ -26,18 +37,6 @@ class Grid1ClickListener implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-            // The old bitmap is recycled before the reference is replaced, unless it is null or
-            // already recycled.
-            if (!(this.editor.croppedBitmap == null || this.editor.croppedBitmap.isRecycled())) {
-                this.editor.croppedBitmap.recycle();
-                this.editor.croppedBitmap = null;
-            }
-            this.editor.croppedBitmap = this.editor.pickedBitmap;
-            if (!(this.editor.sourceBitmap == null || this.editor.sourceBitmap.isRecycled())) {
-                this.editor.sourceBitmap.recycle();
-                this.editor.sourceBitmap = null;
-            }
-            this.editor.sourceBitmap = this.editor.scaledBitmap;
         }
     }
 }

@@ -16,6 +16,22 @@ class Grid2ThumbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!this.activity.inputLocked) {
+            // Release the previously kept bitmaps and keep the current ones
+            if (!(this.activity.clipBitmap4 == null || this.activity.clipBitmap4 == this.activity.clipBitmap1 || this.activity.clipBitmap4.isRecycled())) {
+                this.activity.clipBitmap4.recycle();
+                this.activity.clipBitmap4 = null;
+            }
+            this.activity.clipBitmap4 = this.activity.clipBitmap1;
+            if (!(this.activity.clipBitmap5 == null || this.activity.clipBitmap5 == this.activity.clipBitmap2 || this.activity.clipBitmap5.isRecycled())) {
+                this.activity.clipBitmap5.recycle();
+                this.activity.clipBitmap5 = null;
+            }
+            this.activity.clipBitmap5 = this.activity.clipBitmap2;
+            if (!(this.activity.clipBitmap6 == null || this.activity.clipBitmap6 == this.activity.clipBitmap3 || this.activity.clipBitmap6.isRecycled())) {
+                this.activity.clipBitmap6.recycle();
+                this.activity.clipBitmap6 = null;
+            }
+            this.activity.clipBitmap6 = this.activity.clipBitmap3;
             try {
                 // The view id is used as the index into the mask arrays, so thumbnail ids must
                 // match their positions.
@@ -29,22 +45,6 @@ class Grid2ThumbClickListener implements View.OnClickListener {
                 System.gc();
                 e.printStackTrace();
             }
-            // Release the previously kept bitmaps and keep the current ones
-            if (!(this.activity.clipBitmap4 == null || this.activity.clipBitmap4.isRecycled())) {
-                this.activity.clipBitmap4.recycle();
-                this.activity.clipBitmap4 = null;
-            }
-            this.activity.clipBitmap4 = this.activity.clipBitmap1;
-            if (!(this.activity.clipBitmap5 == null || this.activity.clipBitmap5.isRecycled())) {
-                this.activity.clipBitmap5.recycle();
-                this.activity.clipBitmap5 = null;
-            }
-            this.activity.clipBitmap5 = this.activity.clipBitmap2;
-            if (!(this.activity.clipBitmap6 == null || this.activity.clipBitmap6.isRecycled())) {
-                this.activity.clipBitmap6.recycle();
-                this.activity.clipBitmap6 = null;
-            }
-            this.activity.clipBitmap6 = this.activity.clipBitmap3;
         }
     }
 }

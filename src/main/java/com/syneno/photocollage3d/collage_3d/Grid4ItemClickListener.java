@@ -31,29 +31,11 @@ class Grid4ItemClickListener implements View.OnClickListener {
         if (!this.editor.popupShowing) {
             // The clicked view's id is used directly as the index into the mask and photo arrays,
             // so grid item views must carry ids that are valid positions.
-            try {
-                // Start a background task to decode the new bitmaps for the selected grid
-                (new Grid4BitmapLoadTask(this.editor))
-                        .execute(new Integer[]{view.getId()});
-            } catch (Exception e) {
-                // Dismiss the progress dialog in case of error
-                if (this.editor.progressDialog != null && this.editor.progressDialog.isShowing()) {
-                    // Only the dialog is cleaned up here; the cache updates below still run after
-                    // an error.
-                    this.editor.progressDialog.dismiss();
-                }
-
-                // Suggest garbage collection
-                System.gc();
-                e.printStackTrace();
-            }
-
             // Recycle and replace cached bitmap 11
             if (this.editor.bitmapCache11 != null && this.editor.bitmapCache11 != this.editor.bitmapCache6
                     && !this.editor.bitmapCache11.isRecycled()) {
-                // This block runs as soon as execute returns, without waiting for the task;
-                // bitmapCache11 to bitmapCache14 take whatever bitmapCache6 to bitmapCache9 hold
-                // at that moment.
+                // This block runs before the task starts; bitmapCache11 to bitmapCache14 take
+                // the bitmaps on screen, bitmapCache6 to bitmapCache9.
                 this.editor.bitmapCache11.recycle();
                 this.editor.bitmapCache11 = null;
             }
@@ -84,6 +66,22 @@ class Grid4ItemClickListener implements View.OnClickListener {
                 this.editor.bitmapCache14 = null;
             }
             this.editor.bitmapCache14 = this.editor.bitmapCache9;
+            try {
+                // Start a background task to decode the new bitmaps for the selected grid
+                (new Grid4BitmapLoadTask(this.editor))
+                        .execute(new Integer[]{view.getId()});
+            } catch (Exception e) {
+                // Dismiss the progress dialog in case of error
+                if (this.editor.progressDialog != null && this.editor.progressDialog.isShowing()) {
+                    // Only the dialog is cleaned up here; the cache updates below still run after
+                    // an error.
+                    this.editor.progressDialog.dismiss();
+                }
+
+                // Suggest garbage collection
+                System.gc();
+                e.printStackTrace();
+            }
         }
     }
 }

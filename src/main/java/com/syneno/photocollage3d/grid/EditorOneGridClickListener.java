@@ -20,19 +20,19 @@ class EditorOneGridClickListener implements View.OnClickListener {
                 // Only reload when a different image was clicked
                 if(EditorActivity_1GridMag.gridPosition!=view.getId()) {
                     EditorActivity_1GridMag.gridPosition=view.getId();
-                    new BitmapLoadTask1(editor).execute(view.getId());
                     // The bitmaps shown until now move to the third and fourth slots; the next
                     // switch to another template recycles them.
-                    if ((editor.thirdBitmap != null) && !editor.thirdBitmap.isRecycled()) {
+                    if ((editor.thirdBitmap != null) && (editor.thirdBitmap != editor.firstBitmap) && !editor.thirdBitmap.isRecycled()) {
                         editor.thirdBitmap.recycle();
                         editor.thirdBitmap = null;
                     }
                     editor.thirdBitmap = editor.firstBitmap;
-                    if ((editor.fourthBitmap != null) && !editor.fourthBitmap.isRecycled()) {
+                    if ((editor.fourthBitmap != null) && (editor.fourthBitmap != editor.secondBitmap) && !editor.fourthBitmap.isRecycled()) {
                         editor.fourthBitmap.recycle();
                         editor.fourthBitmap = null;
                     }
                     editor.fourthBitmap = editor.secondBitmap;
+                    new BitmapLoadTask1(editor).execute(view.getId());
                 }
             } catch (Exception e) {
                 // Dismisses the dialog so a failed load does not leave the progress dialog on

@@ -15,28 +15,10 @@ class Grid4ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.popupShowing) {
-            try {
-                // lastGridPosition is static, so clicking the current grid again loads nothing,
-                // even in a new activity instance.
-                if (EditorActivity_4GridMag.lastGridPosition != v.getId()) {
-                    EditorActivity_4GridMag.lastGridPosition = v.getId();
-                    new Grid4ImageLoadTask(activity).execute(v.getId());
-                }
-            } catch (Exception e) {
-                // execute shows the dialog synchronously, so a failure here can leave it open.
-                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-                    activity.progressDialog.dismiss();
-                }
-
-                System.gc();
-                e.printStackTrace();
-            }
-
             // Recycle the previously kept bitmaps and keep the current ones
             if (activity.scratchBitmap11 != null && activity.scratchBitmap11 != activity.scratchBitmap6
                     && !activity.scratchBitmap11.isRecycled()) {
-                // This runs right after execute returns, while the new masks still load in the
-                // background, and also on a repeat click.
+                // This runs before the task starts, and also on a repeat click.
                 activity.scratchBitmap11.recycle();
                 activity.scratchBitmap11 = null;
             }
@@ -62,6 +44,22 @@ class Grid4ItemClickListener implements View.OnClickListener {
                 activity.scratchBitmap14 = null;
             }
             activity.scratchBitmap14 = activity.scratchBitmap9;
+            try {
+                // lastGridPosition is static, so clicking the current grid again loads nothing,
+                // even in a new activity instance.
+                if (EditorActivity_4GridMag.lastGridPosition != v.getId()) {
+                    EditorActivity_4GridMag.lastGridPosition = v.getId();
+                    new Grid4ImageLoadTask(activity).execute(v.getId());
+                }
+            } catch (Exception e) {
+                // execute shows the dialog synchronously, so a failure here can leave it open.
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+
+                System.gc();
+                e.printStackTrace();
+            }
         }
     }
 }

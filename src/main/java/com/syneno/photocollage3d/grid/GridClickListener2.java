@@ -21,24 +21,24 @@ class GridClickListener2 implements View.OnClickListener {
                 // static, so every instance shares it.
                 if (EditorActivity_2GridMag.lastImagePosition != v.getId()) {
                     EditorActivity_2GridMag.lastImagePosition = v.getId();
-                    new BitmapLoadTask2(activity).execute(v.getId());
                     // Recycles the bitmaps kept from the earlier grid, then keeps the current masks
                     // and pip so a later switch can free them.
-                    if (activity.pipBitmap2 != null && !activity.pipBitmap2.isRecycled()) {
+                    if (activity.pipBitmap2 != null && activity.pipBitmap2 != activity.maskBitmap1 && !activity.pipBitmap2.isRecycled()) {
                         activity.pipBitmap2.recycle();
                         activity.pipBitmap2 = null;
                     }
                     activity.pipBitmap2 = activity.maskBitmap1;
-                    if (activity.gridBitmap1 != null && !activity.gridBitmap1.isRecycled()) {
+                    if (activity.gridBitmap1 != null && activity.gridBitmap1 != activity.maskBitmap2 && !activity.gridBitmap1.isRecycled()) {
                         activity.gridBitmap1.recycle();
                         activity.gridBitmap1 = null;
                     }
                     activity.gridBitmap1 = activity.maskBitmap2;
-                    if (activity.gridBitmap2 != null && !activity.gridBitmap2.isRecycled()) {
+                    if (activity.gridBitmap2 != null && activity.gridBitmap2 != activity.pipBitmap1 && !activity.gridBitmap2.isRecycled()) {
                         activity.gridBitmap2.recycle();
                         activity.gridBitmap2 = null;
                     }
                     activity.gridBitmap2 = activity.pipBitmap1;
+                    new BitmapLoadTask2(activity).execute(v.getId());
                 }
             } catch (Exception e) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

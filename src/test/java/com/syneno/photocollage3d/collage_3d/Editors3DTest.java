@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -65,11 +66,17 @@ public class Editors3DTest {
      */
     static void makeCollage(Class<? extends Activity> editor, int... masks) throws IOException {
         Activity activity = open(editor, masks.length);
+        ViewGroup collage = activity.findViewById(R.id.mainframelayout);
+        // The collage is drawn while another template loads, then template 1 comes back.
+        for (int template : new int[] {1, 0}) {
+            activity.findViewById(R.id.Pipframe_gallery).findViewById(template).performClick();
+            collage.draw(new Canvas(Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888)));
+            idle();
+        }
         activity.findViewById(R.id.Sticker_btn).performClick();
         idle();
         ((AdapterView<?>) activity.findViewById(R.id.stickerGridView)).performItemClick(null, 0, 0);
         idle();
-        ViewGroup collage = activity.findViewById(R.id.mainframelayout);
         assertTrue(collage.getChildAt(collage.getChildCount() - 1) instanceof ClipArt);
 
         // The editors allow one save per 10 s of uptime.

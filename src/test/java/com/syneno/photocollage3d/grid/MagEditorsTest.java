@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -92,6 +93,8 @@ public class MagEditorsTest {
 
         Drawable firstMask = ((MaskFrameLayout) layers.getChildAt(0)).getmDrawableMask();
         activity.findViewById(R.id.Pipframe_gallery).findViewById(other).performClick();
+        // The collage is drawn while the other template loads.
+        main.draw(new Canvas(Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888)));
         idle();
         assertNotSame(firstMask, ((MaskFrameLayout) layers.getChildAt(0)).getmDrawableMask());
         // A tap on the template already shown keeps its bitmaps alive for the save below.
