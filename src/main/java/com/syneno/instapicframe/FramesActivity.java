@@ -388,8 +388,8 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 
 	/**
 	 * Writes the bitmap as fileName + ".jpg" at the external storage root, replacing any existing
-	 * file. Quality follows Bitmap.compress, 0 to 100. The path is returned once built, whether or
-	 * not the write succeeded.
+	 * file. Quality follows Bitmap.compress, 0 to 100. The path is returned once built; a failed
+	 * write deletes the file.
 	 */
 	private String saveBitmapToFile(String fileName, int quality, Bitmap bitmap) {
 		String dirPath = Environment.getExternalStorageDirectory().toString() + "//";
@@ -416,9 +416,12 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			FileOutputStream fileStream = new FileOutputStream(file);
 			BufferedOutputStream outputStream = new BufferedOutputStream(fileStream);
 			try {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)) {
+					throw new IOException("The JPEG could not be written.");
+				}
 				outputStream.flush();
 			} catch (NullPointerException e) {
+				file.delete();
 			} finally {
 				outputStream.close();
 			}
@@ -428,6 +431,7 @@ View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(filePath).delete();
 		}
 		return filePath;
 	}

@@ -228,13 +228,14 @@ public class ShareActivity extends Activity implements View.OnTouchListener,
 			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
 					outStream);
 			try {
-				// A null bitmap is tolerated here. The file is then left empty but is still
-				// closed, scanned and returned.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality,
-						bufferedOutputStream);
+				// A null bitmap or a failed write deletes the file, so no share screen opens.
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality,
+						bufferedOutputStream)) {
+					throw new IOException("The JPEG could not be written.");
+				}
 				bufferedOutputStream.flush();
 			} catch (NullPointerException e) {
-
+				f.delete();
 			} finally {
 				bufferedOutputStream.close();
 			}

@@ -49,6 +49,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -481,18 +482,21 @@ public class EditorActivity_1GridPip extends Activity implements
 		// is recycled only if it differs from the new one and is not yet recycled.
 		previousDrawingBitmap = drawingCacheBitmap;
 		drawingCacheBitmap = frameLayout.getDrawingCache();
-		// The "Collage 3D" directory is created, but the file is written to the given path. Any
-		// exception is swallowed, and the cache bitmap is still returned.
+		// The "Collage 3D" directory is created, but the file is written to the given path. A failed
+		// write deletes the file, and the cache bitmap is still returned.
 		try {
 			final String bitmapDir = Environment.getExternalStorageDirectory()
 					+ File.separator + "Collage 3D" + File.separator;
 			File myDir = new File(bitmapDir);
 			myDir.mkdirs();
 			out = new FileOutputStream(path);
-			drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (!drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			out.flush();
 			out.close();
 		} catch (Exception e) {
+			new File(path).delete();
 		} finally {
 			if (out != null) {
 				try {

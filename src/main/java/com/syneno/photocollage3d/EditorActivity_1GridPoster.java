@@ -59,6 +59,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -349,12 +350,15 @@ public class EditorActivity_1GridPoster extends FragmentActivity implements View
             dir.mkdirs();
             FileOutputStream fout = new FileOutputStream(filename);
             try {
-                drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout); //100: Compression
+                if (!drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) { //100: Compression
+                    throw new IOException("The PNG could not be written.");
+                }
                 fout.flush();
             } finally {
                 fout.close();
             }
         } catch (Exception e) {
+            new File(filename).delete();
         } finally {
             //release the drawing cache
             layout.destroyDrawingCache();

@@ -47,6 +47,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -314,10 +315,13 @@ public class EditorActivity_2GridPip extends Activity implements View.OnClickLis
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			out = new FileOutputStream(filePath);
-			layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (!layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			out.flush();
 			out.close();
 		} catch (Exception e) {
+			new File(filePath).delete();
 		} finally {
 			layout.destroyDrawingCache();
 			if (out != null) {

@@ -57,6 +57,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -250,13 +251,16 @@ public class EditorActivity_2GridPoster extends Activity implements View.OnClick
         try {
             File direct = new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator);
             direct.mkdirs();
-            // Any exception while writing is swallowed, so a returned bitmap does not prove the
-            // file was written.
+            // A failed write deletes the file, so a returned bitmap does not prove the file
+            // was written.
             out = new FileOutputStream(FileName);
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("The PNG could not be written.");
+            }
             out.flush();
             out.close();
         } catch (Exception e) {
+            new File(FileName).delete();
         } finally {
             if (out != null) {
                 try {

@@ -50,6 +50,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -358,8 +359,8 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 	}
 
 	/**
-	 * Captures the layout through its drawing cache and writes it as PNG to filePath. Write
-	 * failures are caught and not reported to the caller.
+	 * Captures the layout through its drawing cache and writes it as PNG to filePath. A write
+	 * failure deletes the file, so the caller finds none.
 	 */
 	public Bitmap saveLayoutAsPng(FrameLayout layout, String filePath) {
 		String rootPath;
@@ -376,10 +377,13 @@ public class EditorActivity_3GridPip extends Activity implements View.OnClickLis
 			// mkdirs is harmless when the directory already exists.
 			rootdirectory.mkdirs();
 			out = new FileOutputStream(filePath);
-			drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (!drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			out.flush();
 			out.close();
 		} catch (Exception e) {
+			new File(filePath).delete();
 		} finally {
 			if (out != null) {
 				try {

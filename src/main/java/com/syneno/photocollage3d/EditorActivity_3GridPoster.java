@@ -54,6 +54,7 @@ import com.syneno.photocollage3d.util.ToastHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import me.grantland.widget.AutofitTextView;
@@ -380,12 +381,15 @@ public class EditorActivity_3GridPoster extends Activity implements View.OnClick
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			FileOutputStream out = new FileOutputStream(filePath);
 			try {
-				layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+				if (!layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out)) {
+					throw new IOException("The PNG could not be written.");
+				}
 				out.flush();
 			} finally {
 				out.close();
 			}
 		} catch (Exception e) {
+			new File(filePath).delete();
 		} finally {
 			layout.destroyDrawingCache();
 		}

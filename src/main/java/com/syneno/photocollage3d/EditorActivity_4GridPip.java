@@ -52,6 +52,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -390,7 +391,7 @@ public class EditorActivity_4GridPip extends Activity implements View.OnClickLis
 			// write the bitmap to the given file path
 
 			FileOutputStream fileOutputStream = null;
-			// Any failure, including a null drawing cache, is swallowed. The method still returns
+			// Any failure, including a null drawing cache, deletes the file. The method still returns
 			// savedBitmap, which can then be null.
 			try {
 
@@ -401,13 +402,15 @@ public class EditorActivity_4GridPip extends Activity implements View.OnClickLis
 				file.mkdirs();
 
 				fileOutputStream = new FileOutputStream(filePath);
-				savedBitmap.compress(Bitmap.CompressFormat.PNG, 100,
-						fileOutputStream);
+				if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+					throw new IOException("The PNG could not be written.");
+				}
 				
 				fileOutputStream.flush();
 				fileOutputStream.close();
 
 			} catch (Exception e) {
+				new File(filePath).delete();
 			}
 
 			finally {

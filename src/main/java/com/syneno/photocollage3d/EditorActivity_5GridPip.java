@@ -50,6 +50,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -567,13 +568,16 @@ public class EditorActivity_5GridPip extends Activity implements View.OnTouchLis
 
 			stream = new FileOutputStream(finalPath);
 
-			// PNG is lossless, so the quality value of 100 has no effect. Any write error is
-			// swallowed, and the captured bitmap is still returned.
-			drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			// PNG is lossless, so the quality value of 100 has no effect. A write error
+			// deletes the file, and the captured bitmap is still returned.
+			if (!drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			stream.flush();
 			stream.close();
 
 		} catch (Exception e) {
+			new File(finalPath).delete();
 		} finally {
 			frameToSave.destroyDrawingCache();
 			if (stream != null) {

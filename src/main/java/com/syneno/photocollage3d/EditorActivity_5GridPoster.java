@@ -58,6 +58,7 @@ import com.syneno.photocollage3d.util.MyImagePickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -342,7 +343,7 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
     /**
      * Renders frameLayout through its drawing cache and writes it as a PNG to fileName. The
      * Collage 3D folder is created first, but the file lands there only if fileName points inside
-     * it. A failed write is swallowed and the bitmap is still returned.
+     * it. A failed write deletes the file, and the bitmap is still returned.
      */
     public Bitmap saveFrameAsPng(FrameLayout frameLayout, String fileName) {
         frameLayout.setDrawingCacheEnabled(true);
@@ -357,13 +358,15 @@ public class EditorActivity_5GridPoster extends Activity implements View.OnClick
             dir.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(fileName);
             try {
-                currentDrawingCache.compress(Bitmap.CompressFormat.PNG, 100,
-                        fileOutputStream);
+                if (!currentDrawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                    throw new IOException("The PNG could not be written.");
+                }
                 fileOutputStream.flush();
             } finally {
                 fileOutputStream.close();
             }
         } catch (Exception e) {
+            new File(fileName).delete();
         } finally {
             // Clear memory cache
             frameLayout.destroyDrawingCache();

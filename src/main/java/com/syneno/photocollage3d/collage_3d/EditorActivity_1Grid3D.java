@@ -53,6 +53,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -331,8 +332,8 @@ public class EditorActivity_1Grid3D extends Activity implements View.OnClickList
 
 	/**
 	 * Snapshots the layout's drawing cache and writes it as PNG to sdfilename, which is the
-	 * caller's full path. The directory created below does not decide where the file goes. Write
-	 * errors are swallowed, and the snapshot is returned either way.
+	 * caller's full path. The directory created below does not decide where the file goes. A write
+	 * error deletes the file, and the snapshot is returned either way.
 	 */
 	public Bitmap saveFrame(FrameLayout layout, String sdfilename) {
 		layout.setDrawingCacheEnabled(true);
@@ -351,10 +352,12 @@ public class EditorActivity_1Grid3D extends Activity implements View.OnClickList
 			path.mkdirs();
 			outputStream = new FileOutputStream(sdfilename);
 			// PNG is lossless, so the quality value 100 has no effect.
-			currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+			if (!currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			outputStream.flush();
 		} catch (Exception e) {
-
+			new File(sdfilename).delete();
 		} finally {
 			if (outputStream != null) {
 				try {

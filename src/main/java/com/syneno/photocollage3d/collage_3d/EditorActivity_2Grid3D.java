@@ -52,6 +52,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -210,7 +211,7 @@ public class EditorActivity_2Grid3D extends Activity implements View.OnClickList
 
 	/**
 	 * Renders the layout through its drawing cache, writes it as a PNG to pngFileToSave and
-	 * returns the captured bitmap. If writing fails, the bitmap is still returned.
+	 * returns the captured bitmap. If writing fails, the file is deleted and the bitmap is still returned.
 	 */
 	public Bitmap saveLayoutToPng(FrameLayout layout, String pngFileToSave) {
 		layout.setDrawingCacheEnabled(true);
@@ -227,11 +228,13 @@ public class EditorActivity_2Grid3D extends Activity implements View.OnClickList
 			File file = new File(parentDir);
 			file.mkdirs();
 			fOut = new FileOutputStream(pngFileToSave);
-			composeBitmap
-					.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			if (!composeBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			fOut.flush();
 			fOut.close();
 		} catch (Exception e) {
+			new File(pngFileToSave).delete();
 		} finally {
 			layout.destroyDrawingCache();
 			if (fOut != null) {

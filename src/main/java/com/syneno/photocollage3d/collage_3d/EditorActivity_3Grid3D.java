@@ -47,6 +47,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -368,7 +369,7 @@ public class EditorActivity_3Grid3D extends Activity implements View.OnClickList
 
 	/**
 	 * Writes the layout's drawing cache as a PNG to fileName (a full path inside "Collage 3D").
-	 * A write error is swallowed; the snapshot is returned either way.
+	 * A write error deletes the file; the snapshot is returned either way.
 	 */
 	public Bitmap saveLayoutToFile(FrameLayout layout,String fileName){
 		layout.setDrawingCacheEnabled(true);
@@ -379,10 +380,14 @@ public class EditorActivity_3Grid3D extends Activity implements View.OnClickList
 		try {
 			new File(Environment.getExternalStorageDirectory()+File.separator+"Collage 3D"+File.separator).mkdirs();
 			fos = new FileOutputStream(fileName);
-			savedSnapshot.compress(Bitmap.CompressFormat.PNG,100,fos);
+			if (!savedSnapshot.compress(Bitmap.CompressFormat.PNG,100,fos)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			fos.flush();
 			fos.close();
-		} catch (Exception e) {} finally {
+		} catch (Exception e) {
+			new File(fileName).delete();
+		} finally {
 			if (fos != null) {
 				try { fos.close(); } catch (Exception e) {}
 			}

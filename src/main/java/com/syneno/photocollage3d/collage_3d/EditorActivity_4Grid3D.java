@@ -53,6 +53,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -601,8 +602,8 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 
 	/**
 	 * fileName must be a full path. The directory created here is only the "Collage 3D" folder
-	 * under external storage. Any write error is swallowed, so the drawing cache is returned
-	 * whether or not the file was written.
+	 * under external storage. A write error deletes the file, and the drawing cache is
+	 * returned either way.
 	 */
 	public Bitmap saveLayoutToPng(FrameLayout layout,String fileName){
 		layout.setDrawingCacheEnabled(true);
@@ -615,10 +616,14 @@ public class EditorActivity_4Grid3D extends Activity implements View.OnClickList
 			File dir= new File(dirFolder);
 			dir.mkdirs();
 			fos= new FileOutputStream(fileName);
-			savedSnapshot.compress(Bitmap.CompressFormat.PNG,100,fos);
+			if (!savedSnapshot.compress(Bitmap.CompressFormat.PNG,100,fos)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			fos.flush();
 			fos.close();
-		} catch (Exception e) {} finally {
+		} catch (Exception e) {
+			new File(fileName).delete();
+		} finally {
 			if(fos!=null) try { fos.close(); } catch (Exception e) {}
 			layout.destroyDrawingCache();
 		}

@@ -47,6 +47,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -367,7 +368,7 @@ public class EditorActivity_5Grid3D extends Activity implements View.OnClickList
 
     /**
      * Writes the layout's drawing cache as a PNG to path (a full path inside "Collage 3D"). A write
-     * error is swallowed; the capture is returned either way.
+     * error deletes the file; the capture is returned either way.
      */
     public Bitmap saveLayoutAsPng(FrameLayout frameLayout, String path) {
         frameLayout.setDrawingCacheEnabled(true);
@@ -378,9 +379,12 @@ public class EditorActivity_5Grid3D extends Activity implements View.OnClickList
         try {
             new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
             out = new FileOutputStream(path);
-            currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("The PNG could not be written.");
+            }
             out.flush();
         } catch (Exception e) {
+            new File(path).delete();
         } finally {
             frameLayout.destroyDrawingCache();
             if (out != null) {

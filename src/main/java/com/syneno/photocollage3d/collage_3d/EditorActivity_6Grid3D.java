@@ -53,6 +53,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -348,8 +349,8 @@ public class EditorActivity_6Grid3D extends Activity implements View.OnClickList
 
 
     /**
-     * Captures frameLayout through its drawing cache and writes it as PNG to path. Any write
-     * failure is swallowed, and the captured bitmap is returned either way.
+     * Captures frameLayout through its drawing cache and writes it as PNG to path. A write
+     * failure deletes the file, and the captured bitmap is returned either way.
      */
     public Bitmap saveCollage(FrameLayout frameLayout, String path) {
 
@@ -378,12 +379,15 @@ public class EditorActivity_6Grid3D extends Activity implements View.OnClickList
 
             out = new FileOutputStream(path);
             // PNG is lossless, so the quality argument 100 has no effect on the output.
-            currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!currentCollage.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("The PNG could not be written.");
+            }
             out.flush();
             out.close();
 
 
         } catch (Exception e) {
+            new File(path).delete();
         } finally {
             frameLayout.destroyDrawingCache();
             if (out != null) {

@@ -51,6 +51,7 @@ import com.syneno.photocollage3d.fragments.StickerFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -283,8 +284,8 @@ public class EditorActivity_1GridMag extends Activity implements View.OnClickLis
 		 
 	}
 	/**
-	 * Writes a PNG of the layout to imagePath and returns the cached bitmap. Write failures are
-	 * swallowed, and the bitmap is returned either way.
+	 * Writes a PNG of the layout to imagePath and returns the cached bitmap. A write failure
+	 * deletes the file, and the bitmap is returned either way.
 	 */
 	public Bitmap saveLayoutToFile(FrameLayout view, String imagePath) {
 
@@ -301,10 +302,13 @@ public class EditorActivity_1GridMag extends Activity implements View.OnClickLis
 			// The "Collage 3D" folder is created whatever imagePath names.
 			new File(dirPath).mkdirs();
 			os = new FileOutputStream(imagePath);
-			drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+			if (!drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			os.flush();
 			os.close();
 		} catch (Exception e) {
+			new File(imagePath).delete();
 		} finally {
 			view.destroyDrawingCache();
 			if (os != null) {

@@ -55,6 +55,7 @@ import com.syneno.photocollage3d.fragments.StickerFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -369,16 +370,19 @@ public class EditorActivity_3GridMag extends Activity implements OnClickListener
             // make new folder = /storage/extSd/Collage 3D
             new File(pathToFolder).mkdirs();
             // Only the Collage 3D folder is created above; pathToSave must point into an existing
-            // directory. Any failure while writing is swallowed and the bitmap is still returned.
+            // directory. A failure while writing deletes the file, and the bitmap is still returned.
             FileOutputStream os = new FileOutputStream(pathToSave);
             try {
-                snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                if (!snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                    throw new IOException("The PNG could not be written.");
+                }
                 os.flush();
             } finally {
                 os.close();
             }
 
         } catch (Exception e) {
+            new File(pathToSave).delete();
         } finally {
             // Runs whether or not the write succeeded.
             l.destroyDrawingCache();

@@ -52,6 +52,7 @@ import com.syneno.photocollage3d.fragments.StickerFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -382,11 +383,13 @@ public Bitmap saveLayoutAsPng(FrameLayout mainLayout, String path)
     	dir.mkdirs();
     	
         fos = new FileOutputStream(path);
-        collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        if (!collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+            throw new IOException("The PNG could not be written.");
+        }
         fos.flush();                                        //Show that our "box" is empty and free to delete
         fos.close();                                        //Close file stream
     } catch (Exception e) {
-    	
+        new File(path).delete();
     } finally {
         if (fos != null) {
             try { fos.close(); } catch (Exception ignored) { }

@@ -47,6 +47,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -276,7 +277,9 @@ public class EditorActivity_5GridMag extends Activity implements View.OnClickLis
 		try {
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			os = new FileOutputStream(path);
-			collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+			if (!collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+				throw new IOException("The PNG could not be written.");
+			}
 			os.flush();
 			os.close();
 		} catch (Exception e) {

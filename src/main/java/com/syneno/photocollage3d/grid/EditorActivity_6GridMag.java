@@ -47,6 +47,7 @@ import com.veldevia.multitouch.ClipArt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -284,12 +285,15 @@ public class EditorActivity_6GridMag extends Activity implements View.OnClickLis
 			new File(Environment.getExternalStorageDirectory() + File.separator + "Collage 3D" + File.separator).mkdirs();
 			FileOutputStream os = new FileOutputStream(path);
 			try {
-				collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+				if (!collageBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+					throw new IOException("The PNG could not be written.");
+				}
 				os.flush();
 			} finally {
 				os.close();
 			}
 		} catch (Exception e) {
+			new File(path).delete();
 		} finally {
 			layout.destroyDrawingCache();
 		}
