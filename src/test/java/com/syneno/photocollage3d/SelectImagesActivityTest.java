@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -102,5 +103,19 @@ public class SelectImagesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         folders = picker.findViewById(R.id.listViewImageFolders);
         assertEquals(1, folders.getAdapter().getCount());
+    }
+
+    // A configuration change makes the system rebuild the picker with a folder's photos open.
+    @Test
+    public void thePickerComesBackWithAPhotoGridOpen() throws IOException {
+        MainActivityGridListTest.photos(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectImagesActivity.class)
+                .putExtra("NoOfSelectdImage", 2).putExtra("positionOfImageInGrid", 4).putExtra("pip", true);
+        ActivityController<SelectImagesActivity> controller = Robolectric.buildActivity(SelectImagesActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityGridListTest.tap(controller.get(), R.id.listViewImageFolders, 0);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((AdapterView<?>) controller.get().findViewById(R.id.listViewImageFolders)).getAdapter().getCount());
     }
 }

@@ -28,10 +28,18 @@ public class GalleryFragment3D extends Fragment {
     private String title;
     Uri uri;
 
+    public GalleryFragment3D() {
+    }
+
     public GalleryFragment3D(SelectImagesActivity3D activity, Uri folderUri, ActionBar actionBar, String folderTitle) {
         this.activity = activity;
         this.uri = folderUri;
         this.title = folderTitle;
+        // The folder is kept in the arguments, so the grid can be rebuilt by the system.
+        Bundle folder = new Bundle();
+        folder.putParcelable("folderUri", folderUri);
+        folder.putString("title", folderTitle);
+        setArguments(folder);
     }
 
     // Decodes only the image bounds to check that the file is a readable image.
@@ -64,6 +72,11 @@ public class GalleryFragment3D extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.gallery_fragment, container, false);
         this.gridView = (GridView) rootView.findViewById(R.id.gallery_grid);
+        if (this.activity == null) {
+            this.activity = (SelectImagesActivity3D) getActivity();
+            this.uri = getArguments().getParcelable("folderUri");
+            this.title = getArguments().getString("title");
+        }
         // gridView must be assigned before the load task starts.
         new GalleryLoadTask(this).execute(new Void[0]);
         ((TextView) getActivity().findViewById(R.id.titleActionBar)).setText(this.title);

@@ -28,11 +28,19 @@ public class GalleryFragment extends Fragment {
 	Uri folderUri;
 	private String folderName;
 	
+	public GalleryFragment() {
+	}
+
 	public GalleryFragment(SelectImagesActivity selectImagesActivity, Uri uri, String folderName) {
 		super();
 		activity = selectImagesActivity;
 		folderUri = uri;
 		this.folderName = folderName;
+		// The folder is kept in the arguments, so the grid can be rebuilt by the system.
+		Bundle folder = new Bundle();
+		folder.putParcelable("folderUri", uri);
+		folder.putString("folderName", folderName);
+		setArguments(folder);
 	}
 	
 	/**
@@ -75,6 +83,11 @@ public class GalleryFragment extends Fragment {
 
 		View rootView = inflater.inflate(R.layout.gallery_fragment, container, false);
 		gridView = (GridView) rootView.findViewById(R.id.gallery_grid);
+		if (activity == null) {
+			activity = (SelectImagesActivity) getActivity();
+			folderUri = getArguments().getParcelable("folderUri");
+			folderName = getArguments().getString("folderName");
+		}
 		// gridView is assigned first, because the task sets its adapter when it finishes.
 		new GalleryLoadTask(this).execute();
 		((TextView) getActivity().findViewById(R.id.titleActionBar))

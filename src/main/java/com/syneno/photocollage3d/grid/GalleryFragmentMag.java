@@ -28,10 +28,18 @@ public class GalleryFragmentMag extends Fragment {
     SelectImagesActivityMag activity;
     private String title;
 
+    public GalleryFragmentMag() {
+    }
+
     public GalleryFragmentMag(SelectImagesActivityMag act, Uri folderUri, String title) {
         activity = act;
         this.folderUri = folderUri;
         this.title = title;
+        // The folder is kept in the arguments, so the grid can be rebuilt by the system.
+        Bundle folder = new Bundle();
+        folder.putParcelable("folderUri", folderUri);
+        folder.putString("title", title);
+        setArguments(folder);
     }
 
     /**
@@ -78,6 +86,11 @@ public class GalleryFragmentMag extends Fragment {
         View fragView = inflater.inflate(R.layout.gallery_fragment, container, false);
 
         gridView = (GridView) fragView.findViewById(R.id.gallery_grid);
+        if (activity == null) {
+            activity = (SelectImagesActivityMag) getActivity();
+            folderUri = getArguments().getParcelable("folderUri");
+            title = getArguments().getString("title");
+        }
         new GalleryLoadTask(this).execute();
         TextView titleView = (TextView) getActivity().findViewById(R.id.titleActionBar);
         // Shows the folder title given to the constructor.

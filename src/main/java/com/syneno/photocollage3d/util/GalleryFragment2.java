@@ -29,14 +29,21 @@ public class GalleryFragment2 extends Fragment  {
     private String folderName;
     private ActionBar actionBar;
     GalleryAdapter adapter;
-    final MyImagePickerActivity activity;
+    MyImagePickerActivity activity;
+
+	public GalleryFragment2() {
+	}
 
 	public GalleryFragment2(MyImagePickerActivity activity,Uri uri,ActionBar actionBar,String folderName) {
 		this.activity=activity;
 		this.folderUri=uri;
 		this.actionBar=actionBar;
 		this.folderName=folderName;
-		
+		// The folder is kept in the arguments, so the grid can be rebuilt by the system.
+		Bundle folder = new Bundle();
+		folder.putParcelable("folderUri", uri);
+		folder.putString("folderName", folderName);
+		setArguments(folder);
 	}
 
 	
@@ -128,6 +135,12 @@ public class GalleryFragment2 extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     	View view = inflater.inflate(com.syneno.photocollage3d.R.layout.gallery_fragment,container,false);
+    	if (activity == null) {
+    		activity = (MyImagePickerActivity) getActivity();
+    		actionBar = getActivity().getActionBar();
+    		folderUri = getArguments().getParcelable("folderUri");
+    		folderName = getArguments().getString("folderName");
+    	}
         GridView grid = (GridView) view.findViewById(com.syneno.photocollage3d.R.id.gallery_grid);
         List<Uri> uris=this.getFolderImages(this.getActivity());
         

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +80,19 @@ public class MainActivityGridList3DTest {
         Editors3DTest.idle();
         assertEquals(editor.contentView3, editor.maskFrame3.getChildAt(0));
         assertEquals(16, ((ViewGroup) editor.findViewById(R.id.Pipframe_gallery)).getChildCount());
+    }
+
+    // A configuration change makes the system rebuild the picker with a folder's photos open.
+    @Test
+    public void thePickerComesBackWithAPhotoGridOpen() throws IOException {
+        Activity list = Robolectric.buildActivity(MainActivityGridList3D.class).setup().get();
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = TestPhotos.write(1).toArray(new String[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<SelectImagesActivity3D> controller = Robolectric.buildActivity(SelectImagesActivity3D.class, tapTemplate(list, 40)).setup();
+        Editors3DTest.idle();
+        tap(controller.get(), R.id.listViewImageFolders, 0);
+        controller.recreate();
+        Editors3DTest.idle();
+        assertEquals(1, ((AdapterView<?>) controller.get().findViewById(R.id.listViewImageFolders)).getAdapter().getCount());
     }
 }

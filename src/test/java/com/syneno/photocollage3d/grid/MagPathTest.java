@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +80,21 @@ public class MagPathTest {
         // Template 3 of the section (index 2) gives the first photo the left two thirds.
         int side = first.getWidth();
         assertTrue(first.getMaskBitmap().getPixel(side * 6 / 10, side / 2) != 0);
+    }
+
+    // A configuration change makes the system rebuild the picker with a folder's photos open.
+    @Test
+    public void thePickerComesBackWithAPhotoGridOpen() throws IOException {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = new String[] {MagEditorsTest.photo("a", Color.RED)};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectImagesActivityMag.class)
+                .putExtra("NoOfSelectdImage", 2).putExtra("positionOfImageInGrid", 2);
+        ActivityController<SelectImagesActivityMag> controller = Robolectric.buildActivity(SelectImagesActivityMag.class, pick).setup();
+        MagEditorsTest.idle();
+        tap(controller.get(), R.id.listViewImageFolders, 0);
+        controller.recreate();
+        MagEditorsTest.idle();
+        assertEquals(1, ((AdapterView<?>) controller.get().findViewById(R.id.listViewImageFolders)).getAdapter().getCount());
     }
 }

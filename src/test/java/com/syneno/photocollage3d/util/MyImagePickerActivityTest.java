@@ -118,4 +118,16 @@ public class MyImagePickerActivityTest {
         assertEquals("Trips(1)", row(folders, 0));
         assertEquals("Album", controller.get().getActionBar().getTitle());
     }
+
+    // The same with a folder's photo grid open.
+    @Test
+    public void thePickerComesBackWithAPhotoGridOpen() throws IOException {
+        Robolectric.setupContentProvider(TestMediaStore.class, "media").paths = new String[] {image("Pictures/Trips/a.png")};
+        ActivityController<MyImagePickerActivity> controller = Robolectric.buildActivity(MyImagePickerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(controller.get(), R.id.listViewImageFolders, 0);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Trips(1)", row(controller.get().findViewById(R.id.listViewImageFolders), 0));
+    }
 }
