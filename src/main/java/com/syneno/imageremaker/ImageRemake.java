@@ -306,7 +306,9 @@ public class ImageRemake extends Activity implements View.OnClickListener, SeekB
         dir.mkdirs();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("The JPEG could not be written.");
+            }
         } catch (IOException e) {
             Toast.makeText(getApplicationContext(), "Image not saved.", Toast.LENGTH_SHORT).show();
             return;
